@@ -1,0 +1,101 @@
+package com.bribeza.daisxg.app.bbs;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.HttpClient;
+
+import org.json.JSONObject;
+
+public class BBSZanOrReplyInteractorImpl implements BBSZanOrReplyInter, HttpClient.HttpCallBack {
+    private BBSZanOrReply lister;
+
+    public BBSZanOrReplyInteractorImpl(BBSZanOrReply lister) {
+        this.lister = lister;
+    }
+
+    @Override
+    public void zan(String pid, String uid, String cid) {
+        HttpClient httpClient = new HttpClient(this);
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("pid", pid);
+        params.addBodyParameter("uid", uid);
+        params.addBodyParameter("cid", cid);
+
+        httpClient.send("http://203.0.113.10/Forum/xmanage/act/forumzan", params, false, 8216);
+    }
+
+    @Override
+    public void addReBBs(String pid, String uid, String cid, String content, int type) {
+        HttpClient httpClient = new HttpClient(this);
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("pid", pid);
+        params.addBodyParameter("uid", uid);
+        params.addBodyParameter("cid", cid);
+        params.addBodyParameter("content", content);
+        if (type == 2)//回复评论
+        {
+            httpClient.send("http://203.0.113.10/Forum/xmanage/act/forumtworeply", params, false, 8217);
+        } else {
+            httpClient.send("http://203.0.113.10/Forum/xmanage/act/forumreply", params, false, 8217);
+        }
+
+    }
+
+    @Override
+    public void deleteMypost(String pid, String uid, String bid) {
+
+        HttpClient httpClient = new HttpClient(this);
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("fid", pid);
+        params.addBodyParameter("uid", uid);
+        params.addBodyParameter("bid", bid);
+
+
+        httpClient.send("http://203.0.113.10/Forum/xmanage/act/forumdel", params, false, 345109);
+    }
+
+    @Override
+    public void onStart(int accessId) {
+
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonObject, int accessId) {
+        switch (accessId) {
+            case 8216:
+
+                try {
+                    lister.getIterZanOnSuccess(jsonObject.getInt("shou"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 8217:
+                try {
+                    lister.getInterReplay(jsonObject.getInt("shou"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            case 345109:
+
+                try {
+                    lister.resDelPost(jsonObject.getInt("num"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg, int accessId) {
+
+    }
+
+    @Override
+    public void onLoading(long total, long current, boolean isUploading) {
+
+    }
+}

@@ -1,0 +1,95 @@
+package com.bribeza.daisxg.app.bbs_details;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.UserPreferences;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class BBSDetailsInteractorImpl implements BBSDetailsInteractor, HttpClient.HttpCallBack {
+    public static final String Tag = "BBSDetailsInteractorImpl";
+    private OnInterLister lister;
+
+    public BBSDetailsInteractorImpl(OnInterLister mlister) {
+        lister = mlister;
+    }
+
+    @Override
+    public void getBBSData(String id, String page) {
+        HttpClient httpClient = new HttpClient(this);
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("id", id);
+        params.addBodyParameter("page", page);
+        params.addBodyParameter("uid", UserPreferences.xmid);
+        params.addBodyParameter("cids", "2");
+        params.addBodyParameter("xmdid", "2");
+
+
+        httpClient.send("http://203.0.113.10/Forum/xmanage/act/forumdet", params, false, 8211);
+    }
+
+    @Override
+    public void onStart(int accessId) {
+
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonObject, int accessId) {
+        switch (accessId) {
+            case 8211:
+                try {
+                    List<ReBBSDetailsBean> list = null;
+                    BBSDetailsBean bbDetails = new Gson().fromJson(jsonObject.toString(),
+                            BBSDetailsBean.class);
+
+                    if (jsonObject.getInt("num") == 2) {
+
+                        list = new Gson().fromJson(
+                                jsonObject.getString("huilist"),
+                                new TypeToken<List<ReBBSDetailsBean>>() {
+                                }.getType());
+                    }
+
+
+                    lister.getInterDataOnSuccess(bbDetails, list);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            case 8216:
+                try {
+                    lister.getIterZanOnSuccess(jsonObject.getInt("shou"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 8217:
+                try {
+                    lister.getInterReplay(jsonObject.getInt("shou"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+
+
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg, int accessId) {
+
+    }
+
+    @Override
+    public void onLoading(long total, long current, boolean isUploading) {
+
+    }
+
+
+}

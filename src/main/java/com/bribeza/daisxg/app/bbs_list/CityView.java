@@ -1,0 +1,10 @@
+package com.bribeza.daisxg.app.bbs_list;
+
+import java.util.List;
+
+/**
+ * setItem gets the loaded cities; ChooseCity appends them and needs a non-null list.
+ */
+public interface CityView {
+    void setItem(List<CityItemBean> list);
+}

@@ -1,0 +1,129 @@
+package com.bribeza.daisxg.app.courseinfo;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.UserPreferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One instance serves both requests. onSuccess tells them apart by accessTag: 8194 is the load and
+ * 12293 is the save.
+ */
+public class CourseInfoInteractorImpl implements CourseInfoInteractor, HttpClient.HttpCallBack {
+
+    private OnGetInterLister lister;
+    public static final String Tag = "CourseInfoInteractorImpl";
+
+    public CourseInfoInteractorImpl(OnGetInterLister listener) {
+        this.lister = listener;
+    }
+
+
+    @Override
+    public void getCourseInfo(String kid) {
+        Log.e(Tag, "kid:" + kid);
+        HttpClient client = new HttpClient(this);
+        RequestParams par = new RequestParams();
+        par.addBodyParameter("kid", kid);
+        // The tag 8194 must stay equal to the check in onSuccess, or the result is ignored.
+        client.send("http://203.0.113.10/Xmanage/xmanage/act/xmteachopenx",
+                par, true, 8194);
+
+    }
+
+
+    @Override
+    public void onSuccess(JSONObject json, int accessTag) {
+
+        if (accessTag == 8194) {
+            try {
+
+                Gson gson = new Gson();
+                // Any parse error is only printed, so the listener is never called and the view
+                // gets no data.
+                CourseInfoBean bean = gson.fromJson(json.getJSONObject("list").toString(), CourseInfoBean.class);
+                lister.OnGetInterSuccess(bean);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (accessTag == 12293) {
+            try {
+                // The server's "num" field is passed to the view unchanged as the save state.
+                lister.OnGetState(json.getInt("num"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+
+    }
+
+    /**
+     * Failures are dropped here, and OnGetInterFailed is never called from this class.
+     */
+    @Override
+    public void onFailure(HttpException e, String info, int accessTag) {
+    }
+
+    @Override
+    public void onStart(int accessTag) {
+
+    }
+
+    @Override
+    public void onLoading(long total, long current, boolean isUploading) {
+
+    }
+
+
+    @Override
+    public void notifyData(CourseInfoBean bean) {
+        HttpClient httpClient = new HttpClient(this);
+        RequestParams ps = new RequestParams();
+        // lid comes from the stored login, not from the bean.
+        ps.addBodyParameter("lid", UserPreferences.xlid);
+        Log.e("lid", UserPreferences.xlid);
+        ps.addBodyParameter("tid", bean.getTid());
+        Log.e("tid", bean.getTid());
+        ps.addBodyParameter("njid", bean.getNjid());
+
+        ps.addBodyParameter("kname", bean.getKname());
+        ps.addBodyParameter("num", bean.getNum());
+        ps.addBodyParameter("money", bean.getMoney());
+        ps.addBodyParameter("number", bean.getNumber());
+        ps.addBodyParameter("kid", bean.getKid());
+        ps.addBodyParameter("ctype", bean.getCtype());
+        ps.addBodyParameter("addr", bean.getAddr());
+        ps.addBodyParameter("bewrite", bean.getBewrite());
+        ps.addBodyParameter("image", bean.getImage());
+        // The server expects this value under "start", and it is read from endstart.
+        ps.addBodyParameter("start", bean.getEndstart());
+        ps.addBodyParameter("yman", bean.getYman());
+        ps.addBodyParameter("yxj", bean.getYxj());
+
+        Log.e("kname", bean.getKname());
+        Log.e("num", bean.getNum());
+        Log.e("money", bean.getMoney());
+        Log.e("number", bean.getNumber());
+        Log.e("ctype", bean.getCtype());
+        Log.e("addr", bean.getAddr());
+        Log.e("Bewrite", bean.getBewrite());
+        Log.e("Image", bean.getImage());
+        Log.e("Endstart", bean.getEndstart());
+        Log.e("yman", bean.getYman());
+        Log.e("yxj", bean.getYxj());
+
+
+        // The tag 12293 must match the second branch in onSuccess.
+        httpClient.send("http://203.0.113.10/Xmanage/xmanage/act/xmteachopenxpost",
+                ps, true, 12293);
+    }
+}

@@ -1,0 +1,5 @@
+package com.bribeza.daisxg.app.login;
+
+public interface LoginInteractor {
+	void UserLogin(String username, String pwd);
+}

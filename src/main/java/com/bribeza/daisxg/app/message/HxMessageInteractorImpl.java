@@ -1,0 +1,95 @@
+package com.bribeza.daisxg.app.message;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.HttpClient;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class HxMessageInteractorImpl implements HxMessageInteractor,
+		HttpClient.HttpCallBack {
+
+	public static final String Tag = "HxMessageInteractorImpl";
+	private OnInterLister interLister;
+
+	public HxMessageInteractorImpl(OnInterLister interLister) {
+		this.interLister = interLister;
+	}
+
+	@Override
+	public void getHxMessage(String duid) {
+		HttpClient httpClient = new HttpClient(this);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("bid", "2");
+		params.addBodyParameter("duid", duid);
+		Log.e(Tag, "jjjheadimg:" + duid);
+		httpClient.send("http://203.0.113.10/Common/coms/act/hxinlist",
+				params, false, 8228);
+	}
+
+	@Override
+	public void onSuccess(JSONObject jsonObject, int accessId) {
+		switch (accessId) {
+		case 8226:// 聊天列表
+			try {
+				Gson gson = new Gson();
+				List<HxChatItemBean> list = gson.fromJson(jsonObject
+						.getString("list").toString(),
+						new TypeToken<List<HxChatItemBean>>() {
+						}.getType());
+				interLister.getInterChatList(list);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			break;
+		case 8228:// 聊天头像
+			interLister.getInterImgHeadOnSuccess(jsonObject);
+			break;
+		}
+
+	}
+
+	@Override
+	public void onFailure(HttpException error, String msg, int accessId) {
+
+	}
+
+	@Override
+	public void onLoading(long total, long current, boolean isUploading) {
+
+	}
+
+	@Override
+	public void onStart(int accessId) {
+	}
+
+	@Override
+	public void addChatList(String muid, String other, String bid) {
+		HttpClient httpClient = new HttpClient(this);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("muid", muid);
+		params.addBodyParameter("other", other);
+		params.addBodyParameter("bid", bid);
+		httpClient.send("http://203.0.113.10/Common/coms/act/chatadd",
+				params, false, 8227);
+	}
+
+	@Override
+	public void getChatList(String muid, String bid, String page) {
+		HttpClient httpClient = new HttpClient(this);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("muid", muid);
+		params.addBodyParameter("cla", bid);
+	
+		params.addBodyParameter("page", page);
+		httpClient.send("http://203.0.113.10/Common/coms/act/chatlist",
+				params, false, 8226);
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.bribeza.daisxg.app.opencourse;
+
+import java.util.List;
+
+public interface OnInterLister {
+	
+	void onGetInterGrade(List<GradeItemBean> list);
+	void onGetInterOpenCourseState(int State);
+	
+}

@@ -1,0 +1,8 @@
+package com.bribeza.daisxg.app.opencourse;
+
+public interface OpenCourseInfoInteractor {
+
+	void getGrade();
+	void openCourse(CourseBean courseBean);
+	
+}

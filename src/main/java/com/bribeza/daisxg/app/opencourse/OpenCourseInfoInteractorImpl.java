@@ -1,0 +1,80 @@
+package com.bribeza.daisxg.app.opencourse;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.HttpClient;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class OpenCourseInfoInteractorImpl implements OpenCourseInfoInteractor, HttpClient.HttpCallBack {
+
+	public static final String Tag = "OpenCourseInfoInteractorImpl";
+	private OnInterLister lister;
+
+	public OpenCourseInfoInteractorImpl(OnInterLister lister) {
+		this.lister = lister;
+	}
+
+	@Override
+	public void getGrade() {
+		HttpClient client = new HttpClient(this);
+		RequestParams requestParams = new RequestParams();
+		requestParams.addBodyParameter("class", "2");
+		client.send("http://203.0.113.10/Xmanage/xmanage/act/xmnj", requestParams, false, 0x2021);
+	}
+
+	@Override
+	public void onSuccess(JSONObject jsonObject, int accessId) {
+		try {
+			switch (accessId) {
+			case 0x2021:
+				List<GradeItemBean> list = new Gson().fromJson(jsonObject.getString("list"),
+						new TypeToken<List<GradeItemBean>>() {
+						}.getType());
+				lister.onGetInterGrade(list);
+				break;
+			case 0x2022:
+				lister.onGetInterOpenCourseState(jsonObject.getInt("num"));
+				break;
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public void onStart(int accessId) {
+	}
+
+	@Override
+	public void onLoading(long total, long current, boolean isUploading) {
+	}
+
+	@Override
+	public void onFailure(HttpException error, String msg, int accessId) {
+	}
+
+	@Override
+	public void openCourse(CourseBean courseBean) {
+		HttpClient client = new HttpClient(this);
+		RequestParams requestParams = new RequestParams();
+		requestParams.addBodyParameter("lid", courseBean.getLid());
+		requestParams.addBodyParameter("tid", courseBean.getTid());
+		requestParams.addBodyParameter("njid", courseBean.getNjid());
+		requestParams.addBodyParameter("kname", courseBean.getKname());
+		requestParams.addBodyParameter("num", courseBean.getNum());
+		requestParams.addBodyParameter("money", courseBean.getMoney());
+		requestParams.addBodyParameter("number", courseBean.getNumber());
+		requestParams.addBodyParameter("ctype", courseBean.getCtype());
+		requestParams.addBodyParameter("bewrite", courseBean.getBewrite());
+		requestParams.addBodyParameter("image", courseBean.getImage());
+		requestParams.addBodyParameter("start", courseBean.getStart());
+		requestParams.addBodyParameter("yman", courseBean.getYman());
+		requestParams.addBodyParameter("yxj", courseBean.getYxj());
+		client.send("http://203.0.113.10/Xmanage/xmanage/act/xmteachopen", requestParams, true, 0x2022);
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.bribeza.daisxg.app.soldcourse;
+
+public interface SoldCourseInteractor {
+	void getCourseData(String uid, String page);
+	
+	void goToStudentDetails( String kid );
+	
+	void removeCourse(final int kid );
+}

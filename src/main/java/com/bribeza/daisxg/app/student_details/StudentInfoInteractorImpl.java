@@ -1,0 +1,81 @@
+package com.bribeza.daisxg.app.student_details;
+
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.HttpClient;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StudentInfoInteractorImpl implements StudentInfoInteractor, HttpClient.HttpCallBack{
+    public static final String Tag = "StudentInfoInteractorImpl";
+    private OnInterLister lister;
+
+    public StudentInfoInteractorImpl(OnInterLister lister) {
+        this.lister = lister;
+    }
+
+    @Override
+    public void getStudentInfoData(String uid) {
+        HttpClient client = new HttpClient(this);
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("uid", uid);
+        client.send("http://203.0.113.1/Xmanage/xmanage/act/xmstudataxs", params, true);
+    }
+
+    @Override
+    public void onSuccess(JSONObject object, int accessId) {
+        try {
+            if (accessId == 131072 && object.getInt("keyz") == 2) {
+                StudentInfoBean bean = new Gson().fromJson(object.toString(), StudentInfoBean.class);
+                lister.getStuDataOnSuccess(bean);
+            }
+            if (accessId == 12291) {
+                lister.setStuDataOnSuccess(object.getInt("num"));
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg, int accessId) {
+
+    }
+
+    @Override
+    public void onStart(int accessId) {
+
+    }
+
+    @Override
+    public void onLoading(long total, long current, boolean isUploading) {
+
+    }
+
+    @Override
+    public void setStudentInfoData(StudentInfoBean data) {
+        HttpClient httpClient = new HttpClient(this);
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("uid", data.getUid());
+        params.addBodyParameter("name",data.getName());
+        params.addBodyParameter("sex",data.getSex());
+        params.addBodyParameter("school",data.getSchool());
+        params.addBodyParameter("nji",data.getNji());
+        params.addBodyParameter("bji",data.getBji());
+        params.addBodyParameter("bzr",data.getBzr());
+        params.addBodyParameter("bjpm",data.getBjpm());
+        params.addBodyParameter("ykm",data.getYkm());
+        params.addBodyParameter("lkm", data.getLkm());
+        params.addBodyParameter("ah",data.getAh());
+        params.addBodyParameter("jl",data.getJl());
+        params.addBodyParameter("qw", data.getQw());
+        params.addBodyParameter("yx",data.getYx());
+        params.addBodyParameter("guo", data.getGuo());
+        params.addBodyParameter("lxue",data.getLxue());
+        params.addBodyParameter("app",data.getApp());
+        httpClient.send("http://203.0.113.1/Xmanage/xmanage/act/xmstudata", params, true, 12291);
+    }
+}

@@ -1,0 +1,144 @@
+package com.bribeza.daisxg.app.studentstk;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.UserPreferences;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpClient.HttpCallBack {
+	public static final String Tag = "StudentTrackInteractorImpl";
+	private OnInterLister lister;
+
+	public StudentTrackInteractorImpl(OnInterLister lister) {
+		this.lister = lister;
+
+	}
+
+	@Override
+	public void getStudentTrackData(String uid) {
+		HttpClient httpclient = new HttpClient(this);
+		RequestParams requestParams = new RequestParams();
+		requestParams.addBodyParameter("uid", uid);
+		requestParams.addBodyParameter("xid", UserPreferences.xmid);
+		httpclient.send("http://203.0.113.1/Xmanage/xmanage/act/xmstublist", requestParams, true, 8198);
+	}
+
+	@Override
+	public void addStudentTrack(String uid, String trkContent) {
+		HttpClient httpClient = new HttpClient(this);
+		RequestParams requestParams = new RequestParams();
+		requestParams.addBodyParameter("uid", uid);
+		requestParams.addBodyParameter("xid", UserPreferences.xmid);
+		requestParams.addBodyParameter("content", trkContent);
+		httpClient.send("http://203.0.113.1/Xmanage/xmanage/act/xmstubadd", requestParams, true, 8199);
+	}
+
+	@Override
+	public void delStudentTrack(String id) {
+		HttpClient httpClient = new HttpClient(this);
+		RequestParams requestParams = new RequestParams();
+		requestParams.addBodyParameter("bid", id);
+		httpClient.send("http://203.0.113.1/Xmanage/xmanage/act/xmstubdel", requestParams, true, 8200);
+	}
+
+	@Override
+	public void getStudentTrack(String id) {
+
+		Log.e(Tag, id);
+		HttpClient httpClient = new HttpClient(this);
+		RequestParams requestParams = new RequestParams();
+		requestParams.addBodyParameter("bid", id);
+		httpClient.send("http://203.0.113.1/Xmanage/xmanage/act/xmstubedit", requestParams, true, 8201);
+	}
+
+	@Override
+	public void editStudentTrack(String id, String content) {
+		HttpClient httpClient = new HttpClient(this);
+		RequestParams requestParams = new RequestParams();
+		requestParams.addBodyParameter("bid", id);
+		requestParams.addBodyParameter("content", content);
+		httpClient.send("http://203.0.113.1/Xmanage/xmanage/act/xmstubeditpost", requestParams, true, 8208);
+	}
+
+	@Override
+	public void onStart(int accessId) {
+
+	}
+
+	@Override
+	public void onLoading(long total, long current, boolean isUploading) {
+
+	}
+
+	@Override
+	public void onSuccess(JSONObject jsonObject, int accessId) {
+
+		switch (accessId) {
+		case 8198:
+
+			try {
+				if (jsonObject.getInt("num") == 2) {
+
+					List<StudentSTrackBean> list = new Gson().fromJson(jsonObject.getJSONArray("list").toString(),
+							new TypeToken<List<StudentSTrackBean>>() {
+							}.getType());
+					lister.GetInterListOnSuccess(list);// list不为空成功获取，为空反之
+					break;
+				} else {
+					lister.GetInterListOnSuccess(null);
+					break;
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				lister.onFailed();
+			}
+			break;
+		case 8199:
+			try {
+				lister.GetInterAddTrk(jsonObject.getInt("num"));
+
+			} catch (Exception e) {
+			}
+			break;
+
+		case 8200:
+			try {
+				lister.GetInterDelTrk(jsonObject.getInt("num"));
+			} catch (Exception e) {
+			}
+			break;
+
+		case 8201:
+			try {
+				lister.getInterTrk(new Gson().fromJson(jsonObject.toString(), StudentSTrackBean.class));
+
+			} catch (Exception e) {
+			}
+			break;
+
+		case 8208:
+
+			try {
+				lister.getInterEditTrk(jsonObject.getInt("num"));
+
+			} catch (Exception e) {
+			}
+			break;
+		}
+	}
+
+	@Override
+	public void onFailure(HttpException error, String msg, int accessId) {
+		lister.onFailed();
+	}
+
+}

@@ -1,0 +1,109 @@
+package com.bribeza.daisxg.app.studentstk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import java.util.List;
+
+public class StudentTrackPresenterImpl implements StudentTrackPresenter, OnInterLister {
+	public static final String Tag = "StudentTrackPresenterImpl";
+	private StudentTrackInteractor interactor;
+	private StudentTrackView studentTrackView;
+
+	public StudentTrackPresenterImpl(StudentTrackView studentTrackView) {
+		this.interactor = new StudentTrackInteractorImpl(this);
+		this.studentTrackView = studentTrackView;
+	}
+
+	@Override
+	public void getActivityResult(int requestcode, int resultcode, Intent data) {
+		Log.e(Tag, "disresult:" + requestcode);
+		if (resultcode == Activity.RESULT_OK && data != null) {
+			switch (requestcode) {
+			case 12289:// 新增备注
+				addStudentTeack(data.getStringExtra("uid"), data.getStringExtra("trkcontent"));
+				break;
+
+			case 12290:// 编辑备注
+				editStudentTeack(data.getStringExtra("bid"), data.getStringExtra("trkcontent"));
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void getStudentTrackData(String uid) {
+		interactor.getStudentTrackData(uid);
+	}
+
+	@Override
+	public void delStudentTrack(String id) {
+		interactor.delStudentTrack(id);
+	}
+
+	@Override
+	public void addStudentTeack(String uid) {
+		studentTrackView.AddStuTra(uid);
+	}
+
+	@Override
+	public void getStudentTeack(String id) {
+		interactor.getStudentTrack(id);
+	}
+
+	@Override
+	public void editStudentTeack(String id, String content) {
+		interactor.editStudentTrack(id, content);
+	}
+
+	@Override
+	public void GetInterListOnSuccess(List<StudentSTrackBean> list) {
+		studentTrackView.setItem(list);
+	}
+
+	@Override
+	public void GetInterListOnFailed() {
+	}
+
+	@Override
+	public void GetInterAddTrk(int num) {
+		switch (num) {
+		case 1:
+			Log.d(Tag, "已经添加过了");
+			break;
+		case 2:
+			Log.d(Tag, "成功添加");
+			break;
+		case 3:
+			Log.d(Tag, "添加失败");
+			break;
+		}
+		studentTrackView.refresh();
+	}
+
+	@Override
+	public void GetInterDelTrk(int num) {
+		studentTrackView.refresh();
+	}
+
+	@Override
+	public void getInterTrk(StudentSTrackBean bean) {
+		studentTrackView.ShowEditTra(bean);
+	}
+
+	@Override
+	public void getInterEditTrk(int num) {
+		studentTrackView.refresh();
+	}
+
+	@Override
+	public void addStudentTeack(String uid, String trkContent) {
+		interactor.addStudentTrack(uid, trkContent);
+	}
+
+	@Override
+	public void onFailed() {
+		studentTrackView.onFailed();
+	}
+}

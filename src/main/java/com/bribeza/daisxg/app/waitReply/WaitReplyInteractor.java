@@ -1,0 +1,9 @@
+package com.bribeza.daisxg.app.waitReply;
+
+public interface WaitReplyInteractor {
+
+    void getWaitReplyData(String tid,String page);
+
+    void addReply(String tid,String pid,String content);
+
+}

@@ -1,0 +1,4 @@
+package com.bribeza.utils;
+
+public class GetPhoto {
+}
