@@ -104,6 +104,6 @@ public class BASEString {
 
 	// ===============
 	public static String uploadFile = "";
-	public static final String net_img_baseurl="http://203.0.113.10/Public/images/";
+	public static final String net_img_baseurl=URLString.BASEURL + "/Public/images/";
 
 }

@@ -3,6 +3,7 @@ package com.bribeza.daisxg.app.bbs;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 
 import org.json.JSONObject;
 
@@ -21,7 +22,7 @@ public class BBSZanOrReplyInteractorImpl implements BBSZanOrReplyInter, HttpClie
         params.addBodyParameter("uid", uid);
         params.addBodyParameter("cid", cid);
 
-        httpClient.send("http://203.0.113.10/Forum/xmanage/act/forumzan", params, false, 8216);
+        httpClient.send(URLString.BBS_ZAN, params, false, 8216);
     }
 
     @Override
@@ -34,9 +35,9 @@ public class BBSZanOrReplyInteractorImpl implements BBSZanOrReplyInter, HttpClie
         params.addBodyParameter("content", content);
         if (type == 2)//回复评论
         {
-            httpClient.send("http://203.0.113.10/Forum/xmanage/act/forumtworeply", params, false, 8217);
+            httpClient.send(URLString.BBS_REPLAY2, params, false, 8217);
         } else {
-            httpClient.send("http://203.0.113.10/Forum/xmanage/act/forumreply", params, false, 8217);
+            httpClient.send(URLString.BBS_REPLAY, params, false, 8217);
         }
 
     }
@@ -51,7 +52,7 @@ public class BBSZanOrReplyInteractorImpl implements BBSZanOrReplyInter, HttpClie
         params.addBodyParameter("bid", bid);
 
 
-        httpClient.send("http://203.0.113.10/Forum/xmanage/act/forumdel", params, false, 345109);
+        httpClient.send(URLString.BBS_DELETEPOST, params, false, 345109);
     }
 
     @Override

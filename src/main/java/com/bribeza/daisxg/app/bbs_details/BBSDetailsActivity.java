@@ -202,47 +202,47 @@ public class BBSDetailsActivity extends BaseActivity implements BBSDetailsView, 
             for (int i = 0; i < imgs.length; i++) {
                 switch (i + 1) {
                     case 1:
-                        bitmapUtils.display(imageview1, "http://203.0.113.10/Public/images/" + imgs[0]);
+                        bitmapUtils.display(imageview1, BASEString.net_img_baseurl + imgs[0]);
                         imageview1.setVisibility(View.VISIBLE);
                         imageview1.setOnClickListener(this);
                         break;
                     case 2:
-                        bitmapUtils.display(imageview2, "http://203.0.113.10/Public/images/" + imgs[1]);
+                        bitmapUtils.display(imageview2, BASEString.net_img_baseurl + imgs[1]);
                         imageview2.setVisibility(View.VISIBLE);
                         imageview2.setOnClickListener(this);
                         break;
                     case 3:
-                        bitmapUtils.display(imageview3, "http://203.0.113.10/Public/images/" + imgs[2]);
+                        bitmapUtils.display(imageview3, BASEString.net_img_baseurl + imgs[2]);
                         imageview3.setVisibility(View.VISIBLE);
                         imageview3.setOnClickListener(this);
                         break;
                     case 4:
-                        bitmapUtils.display(imageview4, "http://203.0.113.10/Public/images/" + imgs[3]);
+                        bitmapUtils.display(imageview4, BASEString.net_img_baseurl + imgs[3]);
                         imageview4.setVisibility(View.VISIBLE);
                         imageview4.setOnClickListener(this);
                         break;
                     case 5:
-                        bitmapUtils.display(imageview5, "http://203.0.113.10/Public/images/" + imgs[4]);
+                        bitmapUtils.display(imageview5, BASEString.net_img_baseurl + imgs[4]);
                         imageview5.setVisibility(View.VISIBLE);
                         imageview5.setOnClickListener(this);
                         break;
                     case 6:
-                        bitmapUtils.display(imageview6, "http://203.0.113.10/Public/images/" + imgs[5]);
+                        bitmapUtils.display(imageview6, BASEString.net_img_baseurl + imgs[5]);
                         imageview6.setVisibility(View.VISIBLE);
                         imageview6.setOnClickListener(this);
                         break;
                     case 7:
-                        bitmapUtils.display(imageview7, "http://203.0.113.10/Public/images/" + imgs[6]);
+                        bitmapUtils.display(imageview7, BASEString.net_img_baseurl + imgs[6]);
                         imageview7.setVisibility(View.VISIBLE);
                         imageview7.setOnClickListener(this);
                         break;
                     case 8:
-                        bitmapUtils.display(imageview8, "http://203.0.113.10/Public/images/" + imgs[7]);
+                        bitmapUtils.display(imageview8, BASEString.net_img_baseurl + imgs[7]);
                         imageview8.setVisibility(View.VISIBLE);
                         imageview8.setOnClickListener(this);
                         break;
                     case 9:
-                        bitmapUtils.display(imageview9, "http://203.0.113.10/Public/images/" + imgs[8]);
+                        bitmapUtils.display(imageview9, BASEString.net_img_baseurl + imgs[8]);
                         imageview9.setVisibility(View.VISIBLE);
                         imageview9.setOnClickListener(this);
                         break;

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public class BBSDetailsInteractorImpl implements BBSDetailsInteractor, HttpClien
         params.addBodyParameter("xmdid", "2");
 
 
-        httpClient.send("http://203.0.113.10/Forum/xmanage/act/forumdet", params, false, 8211);
+        httpClient.send(URLString.BBS_DETAILS, params, false, 8211);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.bribeza.daisxg.R;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.CommonAdapter;
 import com.bribeza.utils.UserPreferences;
 import com.bribeza.utils.ViewHolder;
@@ -49,7 +50,7 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 		// Only a null img uses the default drawable. An empty string is still appended to the base
 		// URL.
 		if(model.getImg()!=null){
-			holder.setImg(R.id.imageView1, "http://203.0.113.10/Public/images/"+model.getImg(), R.drawable.img_defualt);
+			holder.setImg(R.id.imageView1, BASEString.net_img_baseurl+model.getImg(), R.drawable.img_defualt);
 		}else {
 			holder.setImg(R.id.imageView1, R.drawable.img_defualt);
 		}
@@ -169,7 +170,7 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 						break;
 					case 3:
 						holder.setImg(R.id.item_listview_main_Img3,
-								"http://203.0.113.10/Public/images/" + imgs[2],
+								BASEString.net_img_baseurl + imgs[2],
 								R.drawable.imgtest);
 						holder.setViewVisible(R.id.item_listview_main_Img3, true);
 						holder.setOnclick(R.id.item_listview_main_Img3,
@@ -183,7 +184,7 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 								});
 					case 2:
 						holder.setImg(R.id.item_listview_main_Img2,
-								"http://203.0.113.10/Public/images/" + imgs[1],
+								BASEString.net_img_baseurl + imgs[1],
 								R.drawable.imgtest);
 						holder.setViewVisible(R.id.item_listview_main_Img2, true);
 						holder.setOnclick(R.id.item_listview_main_Img2,
@@ -196,7 +197,7 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 						break;
 					case 4:
 						holder.setImg(R.id.item_listview_main_Img4,
-								"http://203.0.113.10/Public/images/" + imgs[3],
+								BASEString.net_img_baseurl + imgs[3],
 								R.drawable.imgtest);
 						holder.setViewVisible(R.id.item_listview_main_Img4, true);
 						holder.setOnclick(R.id.item_listview_main_Img4,
@@ -209,7 +210,7 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 						continue;
 					case 5:
 						holder.setImg(R.id.item_listview_main_Img5,
-								"http://203.0.113.10/Public/images/" + imgs[4],
+								BASEString.net_img_baseurl + imgs[4],
 								R.drawable.imgtest);
 						holder.setViewVisible(R.id.item_listview_main_Img5, true);
 						holder.setOnclick(R.id.item_listview_main_Img5,
@@ -222,7 +223,7 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 						continue;
 					case 6:
 						holder.setImg(R.id.item_listview_main_Img6,
-								"http://203.0.113.10/Public/images/" + imgs[5],
+								BASEString.net_img_baseurl + imgs[5],
 								R.drawable.imgtest);
 						holder.setViewVisible(R.id.item_listview_main_Img6, true);
 						holder.setOnclick(R.id.item_listview_main_Img6,
@@ -235,7 +236,7 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 						continue;
 					case 7:
 						holder.setImg(R.id.item_listview_main_Img7,
-								"http://203.0.113.10/Public/images/" + imgs[6],
+								BASEString.net_img_baseurl + imgs[6],
 								R.drawable.imgtest);
 						holder.setViewVisible(R.id.item_listview_main_Img7, true);
 						holder.setOnclick(R.id.item_listview_main_Img7,
@@ -248,7 +249,7 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 						continue;
 					case 8:
 						holder.setImg(R.id.item_listview_main_Img8,
-								"http://203.0.113.10/Public/images/" + imgs[7],
+								BASEString.net_img_baseurl + imgs[7],
 								R.drawable.imgtest);
 						holder.setViewVisible(R.id.item_listview_main_Img8, true);
 						holder.setOnclick(R.id.item_listview_main_Img8,
@@ -261,7 +262,7 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 						continue;
 					case 9:
 						holder.setImg(R.id.item_listview_main_Img9,
-								"http://203.0.113.10/Public/images/" + imgs[8],
+								BASEString.net_img_baseurl + imgs[8],
 								R.drawable.imgtest);
 						holder.setViewVisible(R.id.item_listview_main_Img9, true);
 						holder.setOnclick(R.id.item_listview_main_Img9,
@@ -277,7 +278,7 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 					}
 					// the first three positions also (re)load the first image
 					holder.setImg(R.id.item_listview_main_Img,
-							"http://203.0.113.10/Public/images/" + imgs[0],
+							BASEString.net_img_baseurl + imgs[0],
 							R.drawable.imgtest);
 					holder.setViewVisible(R.id.item_listview_main_Img, true);
 					holder.setOnclick(R.id.item_listview_main_Img,

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 
 import java.util.List;
 
@@ -72,7 +73,7 @@ public class BBSChooseTeacherInteractorImpl implements HttpClient.HttpCallBack,B
         HttpClient httpClient=new HttpClient(this);
         RequestParams params=new RequestParams();
         params.addBodyParameter("xid",String.valueOf(xid));
-        String url="http://203.0.113.1/Forum/xmanage/act/forumteacher";
+        String url=URLString.XMANAGE_ACT_FORUMTEACHER;
         httpClient.send(url,params,false);
     }
 }

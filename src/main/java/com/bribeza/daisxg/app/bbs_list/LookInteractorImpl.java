@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public class LookInteractorImpl implements LookInteractor,HttpClient.HttpCallBac
         // "2".
         params.addBodyParameter("uid", UserPreferences.xmid);
         params.addBodyParameter("cids","2");
-        String url="http://203.0.113.1/Forum/xmanage/act/forumlist";
+        String url=URLString.HOME_SCHOOL_INDEX;
         // 8209 tags this request so onSuccess can route the response.
         httpClient.send(url,params,false,8209);
     }
@@ -130,7 +131,7 @@ public class LookInteractorImpl implements LookInteractor,HttpClient.HttpCallBac
         if(type!=1){
             params.addBodyParameter("riid",String.valueOf(riid));
         }
-        String url="http://203.0.113.1/Common/coms/act/region";
+        String url=URLString.CHOOSECITY;
         httpClient.send(url,params,false,8215);
     }
 
@@ -152,7 +153,7 @@ public class LookInteractorImpl implements LookInteractor,HttpClient.HttpCallBac
             params.addBodyParameter("image", image);
         }
         params.addBodyParameter("content", content);
-        String url="http://203.0.113.1/Forum/xmanage/act/forumpost";
+        String url=URLString.BBS_ADD;
         httpClient.send(url,params,false,8224);
     }
 }

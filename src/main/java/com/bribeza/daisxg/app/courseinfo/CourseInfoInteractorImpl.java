@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
 
 import org.json.JSONException;
@@ -32,7 +33,7 @@ public class CourseInfoInteractorImpl implements CourseInfoInteractor, HttpClien
         RequestParams par = new RequestParams();
         par.addBodyParameter("kid", kid);
         // The tag 8194 must stay equal to the check in onSuccess, or the result is ignored.
-        client.send("http://203.0.113.10/Xmanage/xmanage/act/xmteachopenx",
+        client.send(URLString.TEACHER_OPENTEDIT,
                 par, true, 8194);
 
     }
@@ -123,7 +124,7 @@ public class CourseInfoInteractorImpl implements CourseInfoInteractor, HttpClien
 
 
         // The tag 12293 must match the second branch in onSuccess.
-        httpClient.send("http://203.0.113.10/Xmanage/xmanage/act/xmteachopenxpost",
+        httpClient.send(URLString.TEACHER_OPENTEDITOK,
                 ps, true, 12293);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.bribeza.daisxg.R;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.CommonAdapter;
 import com.bribeza.utils.ViewHolder;
 
@@ -21,7 +22,7 @@ public class PicAdapter extends CommonAdapter<PicBean> {
     @Override
     public void convert(ViewHolder helper, final PicBean model) {
         // The stored value is a bare file name, and the full image path is built here.
-        helper.setImg(R.id.item_gridview_image, "http://203.0.113.10/Public/images/"+model.getImg(), R.drawable.lcon);
+        helper.setImg(R.id.item_gridview_image, BASEString.net_img_baseurl+model.getImg(), R.drawable.lcon);
         helper.setOnclick(R.id.item_gridview_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,6 +11,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.bribeza.daisxg.BaseActivity;
 import com.bribeza.daisxg.R;
+import com.bribeza.utils.BASEString;
 
 public class LoadImageViewActivity extends BaseActivity {
     @ViewInject(R.id.loadimageview)
@@ -30,7 +31,7 @@ public class LoadImageViewActivity extends BaseActivity {
             Log.e("LoadImageViewActivity",url);
             BitmapUtils bitmapUtils = new BitmapUtils(this);
 
-                               bitmapUtils.display(imageView, "http://203.0.113.10/" + "Public/images/" + url);
+                               bitmapUtils.display(imageView, BASEString.net_img_baseurl + url);
 
         }else{
             finish();

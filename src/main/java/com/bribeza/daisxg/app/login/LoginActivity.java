@@ -58,6 +58,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
 		super.setBackVisible(View.GONE);
 
 		if (getAutoData()) {
+			edt_username.setText(account);
+			edt_pwd.setText(pwd);
 			presenter.UserLogin(account, pwd);
 		}
 	}

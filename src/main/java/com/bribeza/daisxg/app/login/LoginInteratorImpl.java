@@ -3,6 +3,7 @@ package com.bribeza.daisxg.app.login;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
 
 import org.json.JSONException;
@@ -25,7 +26,7 @@ public class LoginInteratorImpl implements LoginInteractor,
 		params.addBodyParameter("name", username);
 		params.addBodyParameter("pwd", pwd);
 		params.addBodyParameter("telbs", UserPreferences.regionId);
-		httpClient.send("http://203.0.113.10/Xmanage/xmanage/act/xmlogin",
+		httpClient.send(URLString.XGLOGIN,
 				params, false);
 	}
 

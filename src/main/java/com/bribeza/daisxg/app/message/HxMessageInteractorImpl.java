@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,
 		params.addBodyParameter("bid", "2");
 		params.addBodyParameter("duid", duid);
 		Log.e(Tag, "jjjheadimg:" + duid);
-		httpClient.send("http://203.0.113.10/Common/coms/act/hxinlist",
+		httpClient.send(URLString.HX_IMGHEAD_LIST,
 				params, false, 8228);
 	}
 
@@ -76,7 +77,7 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,
 		params.addBodyParameter("muid", muid);
 		params.addBodyParameter("other", other);
 		params.addBodyParameter("bid", bid);
-		httpClient.send("http://203.0.113.10/Common/coms/act/chatadd",
+		httpClient.send(URLString.HX_CHAT_LIST_ADD,
 				params, false, 8227);
 	}
 
@@ -88,7 +89,7 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,
 		params.addBodyParameter("cla", bid);
 	
 		params.addBodyParameter("page", page);
-		httpClient.send("http://203.0.113.10/Common/coms/act/chatlist",
+		httpClient.send(URLString.HX_CHAT_LIST_GET,
 				params, false, 8226);
 	}
 

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public class MyCourseInteractorImpl implements MyCourseInteractor,HttpClient.Htt
 		RequestParams requestParams=new RequestParams();
 		requestParams.addBodyParameter("tid",tid);
 		requestParams.addBodyParameter("page", page);
-		client.send("http://203.0.113.10/Xmanage/xmanage/act/xmteachcoursepage", requestParams, true);
+		client.send(URLString.TEACHER_COURSE_PAGE, requestParams, true);
 		
 	}
 	
@@ -107,7 +108,7 @@ public class MyCourseInteractorImpl implements MyCourseInteractor,HttpClient.Htt
 		// listing.
 		params.addBodyParameter("xid", UserPreferences.xmid);
 		params.addBodyParameter("kid", kid+"");
-		httpClient.send("http://203.0.113.10/Xmanage/xmanage/act/xmteachcoursedels", params, true, DEL);
+		httpClient.send(URLString.XMANAGE_ACT_XMTEACHCOURSEDELS, params, true, DEL);
 	}
 
 }

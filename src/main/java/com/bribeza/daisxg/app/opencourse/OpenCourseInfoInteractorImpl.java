@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ public class OpenCourseInfoInteractorImpl implements OpenCourseInfoInteractor, H
 		HttpClient client = new HttpClient(this);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addBodyParameter("class", "2");
-		client.send("http://203.0.113.10/Xmanage/xmanage/act/xmnj", requestParams, false, 0x2021);
+		client.send(URLString.YEARANDSUBJECT, requestParams, false, 0x2021);
 	}
 
 	@Override
@@ -74,7 +75,7 @@ public class OpenCourseInfoInteractorImpl implements OpenCourseInfoInteractor, H
 		requestParams.addBodyParameter("start", courseBean.getStart());
 		requestParams.addBodyParameter("yman", courseBean.getYman());
 		requestParams.addBodyParameter("yxj", courseBean.getYxj());
-		client.send("http://203.0.113.10/Xmanage/xmanage/act/xmteachopen", requestParams, true, 0x2022);
+		client.send(URLString.TEACHER_OPENT, requestParams, true, 0x2022);
 	}
 
 }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +25,7 @@ public class ParentsInfoInteractorImpl implements ParentsInfoInteractor, HttpCli
 		HttpClient client = new HttpClient(this);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("uid", uid);
-		client.send("http://203.0.113.1/Xmanage/xmanage/act/xmfadataxs", params, true);
+		client.send(URLString.XMANAGE_ACT_XMFADATAXS, params, true);
 	}
 
 	@Override
@@ -90,7 +91,7 @@ public class ParentsInfoInteractorImpl implements ParentsInfoInteractor, HttpCli
 		params.addBodyParameter("ahs", bean.getAhs());
 		params.addBodyParameter("pxs", bean.getPxs());
 		params.addBodyParameter("addrs", bean.getAddrs());
-		client.send("http://203.0.113.1/Xmanage/xmanage/act/xmfadata", params, true, 12292);
+		client.send(URLString.XMANAGE_ACT_XMFADATA, params, true, 12292);
 		
 	}
 }

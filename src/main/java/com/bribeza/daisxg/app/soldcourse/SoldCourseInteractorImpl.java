@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class SoldCourseInteractorImpl implements SoldCourseInteractor, HttpClien
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("tid", tid);
 		params.addBodyParameter("page", page);
-		client.send("http://203.0.113.1/Xmanage/xmanage/act/xmteachycourse", params, true);
+		client.send(URLString.TEACHER_COURSE_OVER, params, true);
 	}
 
 	@Override
@@ -89,7 +90,7 @@ public class SoldCourseInteractorImpl implements SoldCourseInteractor, HttpClien
 		HttpClient httpClient = new HttpClient(this);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("kid", kid);
-		httpClient.send("http://203.0.113.1/Xmanage/xmanage/act/xmteachystudent", params, true, 12294);
+		httpClient.send(URLString.XMANAGE_ACT_XMTEACHYSTUDENT, params, true, 12294);
 	}
 
 	@Override
@@ -98,7 +99,7 @@ public class SoldCourseInteractorImpl implements SoldCourseInteractor, HttpClien
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("xid", UserPreferences.xmid);
 		params.addBodyParameter("kid", String.valueOf(kid));
-		httpClient.send("http://203.0.113.1/Xmanage/xmanage/act/xmteachcoursedels", params, true, 12309);
+		httpClient.send(URLString.XMANAGE_ACT_XMTEACHCOURSEDELS, params, true, 12309);
 	}
 
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +22,7 @@ public class StudentInfoInteractorImpl implements StudentInfoInteractor, HttpCli
         HttpClient client = new HttpClient(this);
         RequestParams params = new RequestParams();
         params.addBodyParameter("uid", uid);
-        client.send("http://203.0.113.1/Xmanage/xmanage/act/xmstudataxs", params, true);
+        client.send(URLString.XMANAGE_ACT_XMSTUDATAXS, params, true);
     }
 
     @Override
@@ -76,6 +77,6 @@ public class StudentInfoInteractorImpl implements StudentInfoInteractor, HttpCli
         params.addBodyParameter("guo", data.getGuo());
         params.addBodyParameter("lxue",data.getLxue());
         params.addBodyParameter("app",data.getApp());
-        httpClient.send("http://203.0.113.1/Xmanage/xmanage/act/xmstudata", params, true, 12291);
+        httpClient.send(URLString.XMANAGE_ACT_XMSTUDATA, params, true, 12291);
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public class StudentInteractorImpl implements StudentInteractor,HttpClient.HttpC
         params.addBodyParameter("xid", UserPreferences.xmid);
         params.addBodyParameter("page", String.valueOf(page));
         //提交
-        httpClient.send("http://203.0.113.1/Xmanage/xmanage/act/xmstumanagepage", params, true);
+        httpClient.send(URLString.STUDENT_MANAGE_PAGE, params, true);
     }
     }
 

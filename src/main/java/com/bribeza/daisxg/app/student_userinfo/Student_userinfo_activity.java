@@ -14,6 +14,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.bribeza.daisxg.R;
 import com.bribeza.daisxg.TitleCallback;
 import com.bribeza.daisxg.app.student_details.StudentDetailsActivity;
+import com.bribeza.utils.URLString;
 
 import java.util.HashMap;
 
@@ -65,7 +66,7 @@ public class Student_userinfo_activity extends Fragment implements Student_useri
         uid=((StudentDetailsActivity)getActivity()).getTid();
         requestdata.put("uid",uid);
         presenter=new Student_userinfo_presenterImpl(this);
-        presenter.getData(requestdata, "http://203.0.113.1/Xmanage/xmanage/act/xmstusinger");
+        presenter.getData(requestdata, URLString.USER_STU_SET);
     }
 
 

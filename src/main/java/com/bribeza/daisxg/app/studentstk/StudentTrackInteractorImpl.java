@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 		RequestParams requestParams = new RequestParams();
 		requestParams.addBodyParameter("uid", uid);
 		requestParams.addBodyParameter("xid", UserPreferences.xmid);
-		httpclient.send("http://203.0.113.1/Xmanage/xmanage/act/xmstublist", requestParams, true, 8198);
+		httpclient.send(URLString.STUDENT_INFO_LIST, requestParams, true, 8198);
 	}
 
 	@Override
@@ -39,7 +40,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 		requestParams.addBodyParameter("uid", uid);
 		requestParams.addBodyParameter("xid", UserPreferences.xmid);
 		requestParams.addBodyParameter("content", trkContent);
-		httpClient.send("http://203.0.113.1/Xmanage/xmanage/act/xmstubadd", requestParams, true, 8199);
+		httpClient.send(URLString.STUDENT_INFO_ADD, requestParams, true, 8199);
 	}
 
 	@Override
@@ -47,7 +48,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 		HttpClient httpClient = new HttpClient(this);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addBodyParameter("bid", id);
-		httpClient.send("http://203.0.113.1/Xmanage/xmanage/act/xmstubdel", requestParams, true, 8200);
+		httpClient.send(URLString.STUDENT_INFO_DEL, requestParams, true, 8200);
 	}
 
 	@Override
@@ -57,7 +58,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 		HttpClient httpClient = new HttpClient(this);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addBodyParameter("bid", id);
-		httpClient.send("http://203.0.113.1/Xmanage/xmanage/act/xmstubedit", requestParams, true, 8201);
+		httpClient.send(URLString.STUDENT_INFO_EDIT, requestParams, true, 8201);
 	}
 
 	@Override
@@ -66,7 +67,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 		RequestParams requestParams = new RequestParams();
 		requestParams.addBodyParameter("bid", id);
 		requestParams.addBodyParameter("content", content);
-		httpClient.send("http://203.0.113.1/Xmanage/xmanage/act/xmstubeditpost", requestParams, true, 8208);
+		httpClient.send(URLString.STUDENT_INFO_EDIT_OK, requestParams, true, 8208);
 	}
 
 	@Override

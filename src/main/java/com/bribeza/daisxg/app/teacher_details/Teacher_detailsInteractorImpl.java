@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 
 import java.io.File;
 
@@ -59,7 +60,7 @@ public class Teacher_detailsInteractorImpl implements Teacher_detailsInteractor,
 		HttpClient httpClient = new HttpClient(this);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("tid",tid);
-		httpClient.send("http://203.0.113.10/Xmanage/xmanage/act/xmteachsinger", params, true);
+		httpClient.send(URLString.TEACHER_SINGLE, params, true);
 	}
 
 
@@ -70,7 +71,7 @@ public class Teacher_detailsInteractorImpl implements Teacher_detailsInteractor,
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("image",file);
 			params.addBodyParameter("tid",tid);
-			httpClient.send("http://203.0.113.10/Xmanage/xmanage/act/xmteachimg", params, true, 8210);
+			httpClient.send(URLString.TEACHER_IMGHEAD, params, true, 8210);
 		}
 	}
 

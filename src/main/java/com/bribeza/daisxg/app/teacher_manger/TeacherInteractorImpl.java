@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public class TeacherInteractorImpl implements TeacherInteractor,HttpClient.HttpC
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("xid",UserPreferences.xmid);
 		params.addBodyParameter("page",String.valueOf(page));
-		httpClient.send("http://203.0.113.10/Xmanage/xmanage/act/xmteachmanagepage",params,true);
+		httpClient.send(URLString.TEACHER_LISTPAGE,params,true);
 		}
 	}
 

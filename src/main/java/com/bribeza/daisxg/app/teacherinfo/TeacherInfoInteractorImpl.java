@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class TeacherInfoInteractorImpl implements TeacherInfoInteractor, HttpCli
         HttpClient client = new HttpClient(this);
         RequestParams params = new RequestParams();
         params.addBodyParameter("tid", tid);
-        client.send("http://203.0.113.10/Xmanage/xmanage/act/xmediteach", params, true, 8195);
+        client.send(URLString.TEACHEREDIT, params, true, 8195);
     }
     @Override
     public void onSuccess(JSONObject response, int accessId) {
@@ -78,7 +79,7 @@ public class TeacherInfoInteractorImpl implements TeacherInfoInteractor, HttpCli
         HttpClient httpClient=new HttpClient(this);
         RequestParams params = new RequestParams();
         params.addBodyParameter("class","1");
-        httpClient.send("http://203.0.113.10/Xmanage/xmanage/act/xmnj",params,false,8214);
+        httpClient.send(URLString.YEARANDSUBJECT,params,false,8214);
     }
 
     @Override
@@ -112,6 +113,6 @@ public class TeacherInfoInteractorImpl implements TeacherInfoInteractor, HttpCli
         params.addBodyParameter("bimage",bean.getBimage());
         params.addBodyParameter("video",bean.getVideo());
         Log.e("TeacherInfoInteractorImpl", "video-------:"+bean.getVideo());
-        httpClient.send("http://203.0.113.10/Xmanage/xmanage/act/xmediteachpost",params,true,12296);
+        httpClient.send(URLString.TEACHEREDITOK,params,true,12296);
     }
 }

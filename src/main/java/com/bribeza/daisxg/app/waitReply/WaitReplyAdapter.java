@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.bribeza.daisxg.R;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.CommonAdapter;
 import com.bribeza.utils.ViewHolder;
 
@@ -41,7 +42,7 @@ public class WaitReplyAdapter extends CommonAdapter<ReplyBean> {
          holder.setText(R.id.item_listview_imcourse_reply_txt_price,model.getKmoney()+"元/小时");
          holder.setText(R.id.item_listview_imcourse_reply_txt_time,model.getKnum()+"课时");
          //头像
-         holder.setImg(R.id.item_listview_imcourse_reply_img_replyimg,"http://203.0.113.10/Public/images/"+model.getUimg(),R.drawable.lcon);
+         holder.setImg(R.id.item_listview_imcourse_reply_img_replyimg,BASEString.net_img_baseurl+model.getUimg(),R.drawable.lcon);
          holder.setText(R.id.item_listview_imcourse_reply_txt_name,model.getUname());
          holder.setText(R.id.item_listview_imcourse_reply_txt_content,model.getUcontent());
 

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public class WaitReplyInteractorImpl implements WaitReplyInteractor,HttpClient.H
         params.addBodyParameter("tid",tid);
         params.addBodyParameter("page",page);
         params.addBodyParameter("uid", UserPreferences.xmid);
-        client.send("http://203.0.113.10/Xmanage/xmanage/act/xmteachdphpage", params, true, 8212);
+        client.send(URLString.TEACHER_COURSED_REPLY_PAGE, params, true, 8212);
 
 
     }
@@ -46,7 +47,7 @@ public class WaitReplyInteractorImpl implements WaitReplyInteractor,HttpClient.H
         params.addBodyParameter("tid", tid);
         params.addBodyParameter("pid",pid);
         params.addBodyParameter("content",content);
-        client.send("http://203.0.113.10/Xmanage/xmanage/act/xmteachdphpost", params, true, 8213);
+        client.send(URLString.TEACHER_COURSED_REPLY_OK, params, true, 8213);
     }
 
     @Override

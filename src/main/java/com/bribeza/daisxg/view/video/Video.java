@@ -12,6 +12,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.daisxg.R;
 import com.bribeza.daisxg.view.dialog.MyDialog;
 import com.bribeza.utils.HttpClient;
+import com.bribeza.utils.URLString;
 
 import java.io.File;
 
@@ -44,7 +45,7 @@ public class Video implements HttpClient.HttpCallBack {
 		HttpClient client = new HttpClient(this);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("video", file);
-		client.send("http://203.0.113.10/Xmanage/xmanage/act/xmupload", params,
+		client.send(URLString.UPFILE, params,
 				true);
 	}
 
