@@ -120,7 +120,7 @@ public class BBSDetailsActivity extends BaseActivity implements BBSDetailsView, 
 
 
     public void getFailedData() {
-        if (list != null) {
+        if (!list.isEmpty()) {
             Toast.makeText(BBSDetailsActivity.this, BASEString.RES_NO_MORE_DATA, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(BBSDetailsActivity.this, BASEString.RES_NO_DATA, Toast.LENGTH_SHORT).show();

@@ -45,6 +45,7 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 			holder.setImg(R.id.title_touxiang, R.drawable.v_img);
 			break;
 		default:
+			holder.setViewVisible(R.id.title_touxiang,false);
 			break;
 		}
 		// Only a null img uses the default drawable. An empty string is still appended to the base
@@ -62,10 +63,12 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 		if(!model.getName().equals(UserPreferences.nname)){
 			holder.setViewVisible(R.id.item_delete_mypost, false);
 		}else {
+			holder.setViewVisible(R.id.item_delete_mypost, true);
 			holder.setOnclick(R.id.item_delete_mypost, clickListener(model.getId(), position));
 		}
 		// tietype must parse as an integer. Values 2, 3 and 4 pick a marker image, and any other
 		// value hides imageView2.
+		holder.setViewVisible(R.id.imageView2, true);
 		switch (Integer.parseInt(model.getTietype())) {
 		case 2:
 			holder.setImg(R.id.imageView2, R.drawable.hot);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.bribeza.daisxg.R;
 import com.bribeza.utils.CommonAdapter;
+import com.bribeza.utils.UserPreferences;
 import com.bribeza.utils.ViewHolder;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public class HxChatListAdapter extends CommonAdapter<HxChatItemBean> {
 
 			@Override
 			public void onClick(View v) {
-				presenter.gotoChatView("dshi" + model.getUid(), model.getUimg(), model.getUimg(),model.getUname());
+				presenter.gotoChatView("dshi" + model.getUid(), model.getUimg(), UserPreferences.ximg,model.getUname());
 			}
 		});
 	}

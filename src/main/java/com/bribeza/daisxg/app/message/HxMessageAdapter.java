@@ -39,7 +39,7 @@ public class HxMessageAdapter extends CommonAdapter<HxMessageBean> {
 					R.drawable.img_defualt);
 		}
 		holder.setText(R.id.item_listview_thenews_txt_name, model.getLname());
-		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		String date = sDateFormat.format(new Date(model
 				.getConversation().getLastMessage().getMsgTime()));
 		System.out.println(date);
@@ -47,8 +47,8 @@ public class HxMessageAdapter extends CommonAdapter<HxMessageBean> {
 		
 		int unreadmsgcount = model.getConversation().getUnreadMsgCount();
 		
+		badgeView = new BadgeView(mContext,holder.getView(R.id.item_listview_thenews_rlayout));//这里就要看你把这个红点显示在哪个控件上面了
 		if(unreadmsgcount>0){
-			badgeView = new BadgeView(mContext,holder.getView(R.id.item_listview_thenews_rlayout));//这里就要看你把这个红点显示在哪个控件上面了
 			badgeView.setText(String.valueOf(model.getConversation().getUnreadMsgCount()));//想要显示的内容.
 			badgeView.setTextSize(14);//字体大小
 			badgeView.setBadgePosition(BadgeView.POSITION_BOTTOM_RIGHT);//显示位置

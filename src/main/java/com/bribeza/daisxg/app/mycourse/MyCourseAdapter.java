@@ -72,14 +72,13 @@ public class MyCourseAdapter extends CommonAdapter<CourseBean> {
 			
 			@Override
 			public boolean onLongClick(View v) {
-				// Only ctyped "1" can be deleted. Returning false leaves the long press
-				// unconsumed.
+				// Only ctyped "1" can be deleted.
 				if(model.getCtyped().equals("1")){
 					coursePresenter.removeCourse(Integer.valueOf(model.getId()),model.getCname());
 				}else{
 					MyToast.showToast(context, "课程不能删除");
 				}
-					return false;
+					return true;
 			}
 		});
 		

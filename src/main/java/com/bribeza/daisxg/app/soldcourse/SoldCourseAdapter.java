@@ -67,7 +67,7 @@ public class SoldCourseAdapter extends CommonAdapter<SoldCourseBean> {
 				}else {
 					MyToast.showToast(mContext, "课程不能删除");
 				}
-				return false;
+				return true;
 			}
 		});
 

@@ -44,6 +44,7 @@ public class StudentActivity extends Fragment implements StudentView {
             listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
                 @Override
                 public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+                    page=0;
                     studentPresenter.refresh();
                 }
 

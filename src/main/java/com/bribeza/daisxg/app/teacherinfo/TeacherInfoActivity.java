@@ -105,7 +105,7 @@ public class TeacherInfoActivity extends BaseActivity implements TeacherInfoView
                     break;
                 case 123:
                     if(data.getStringExtra("img") !=null){
-                        bean.setBimage(bean.getBimage()+","+data.getStringExtra("img"));
+                        bean.setBimage(bean.getBimage().isEmpty() ? data.getStringExtra("img") : bean.getBimage()+","+data.getStringExtra("img"));
                         rewritepic();
                     }else{
                         bean.setBimage("");
@@ -174,7 +174,7 @@ public class TeacherInfoActivity extends BaseActivity implements TeacherInfoView
     }
     public void rewritepic(){
         list.clear();
-        if(getbean(bean.getBimage())){
+        if(!bean.getBimage().isEmpty() && getbean(bean.getBimage())){
             adapter = new PicAdapter(this, R.layout.item_gridview, list, this);
             gridView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -223,21 +223,21 @@ public class TeacherInfoActivity extends BaseActivity implements TeacherInfoView
             case R.id.activity_teacherinfo_honor:
                 Intent intent3 = new Intent(this, EditTextActivity.class);
                 intent3.putExtra("img", bean.getHoaimg());
-                intent3.putExtra("content", bean.getHoa());
+                intent3.putExtra("content", teacher_honor.getText().toString());
                 intent3.putExtra("title", honortv.getText().toString());
                 startActivityForResult(intent3, 12304);
                 break;
             case R.id.activity_teacherinfo_nicecase:
                 Intent intent2 = new Intent(this, EditTextActivity.class);
                 intent2.putExtra("img", bean.getCaseimg());
-                intent2.putExtra("content", bean.getCases());
+                intent2.putExtra("content", teacher_nicecase.getText().toString());
                 intent2.putExtra("title", casetv.getText().toString());
                 startActivityForResult(intent2, 12297);
                 break;
             case R.id.activity_teacherinfo_exp:
                 Intent intent4 = new Intent(this, EditTextActivity.class);
                 intent4.putExtra("img", bean.getExpimg());
-                intent4.putExtra("content", bean.getExp());
+                intent4.putExtra("content", teacher_exp.getText().toString());
                 intent4.putExtra("title", exptv.getText().toString());
                 startActivityForResult(intent4, 12305);
                 break;
@@ -315,6 +315,11 @@ public class TeacherInfoActivity extends BaseActivity implements TeacherInfoView
                 break;
             }
         }
+        String bimage = "";
+        for (PicBean picBean : list) {
+            bimage += (bimage.isEmpty() ? "" : ",") + picBean.getImg();
+        }
+        bean.setBimage(bimage);
         adapter.notifyDataSetChanged();
     }
 

@@ -120,13 +120,12 @@ public class TeacherInfoPresenterImpl implements TeacherInfoPresenter, OnGetInte
                         SubjectBean bean = (SubjectBean) parent.getItemAtPosition(position);
                         infoView.setSubject(bean.getCourse_name_name(), bean.getCourse_name_id());
                         popWindowManager.hideWindow();
-                        isOpenSubjectPop = false;
                     }
                 });
             }
         };
         popWindowManager.showWindows(activity.getWindow().getDecorView(), Gravity.CENTER_VERTICAL, 0, 0);
-
+        isOpenSubjectPop = false;
 
     }
 

@@ -114,7 +114,6 @@ public class WaitReplyActivity extends mFragment  implements WaitReplyView {
                     public void onClick(View v) {
                         String content = editText.getText().toString();
                         if (!content.equals("")){
-                            list.clear();
                         presenter.addReplyData(tid,pid,content);
                         manager.hideWindow();
                         }
@@ -138,6 +137,7 @@ public class WaitReplyActivity extends mFragment  implements WaitReplyView {
                 break;
             case 2:
                showToast("回复成功");
+                list.clear();
                 presenter.getWaitReplyData(tid,0);
                 break;
             case 3:

@@ -53,6 +53,8 @@ public class WaitReplyAdapter extends CommonAdapter<ReplyBean> {
              holder.setText(R.id.item_listview_imcourse_reply_btn,"回复","#C4C4C4");
              holder.setText(R.id.item_listview_imcourse_reply_txt_hcontent,uhcontent);
              holder.setViewVisible(R.id.item_listview_imcourse_reply_lin_hcontent,true);
+             holder.setOnclick(R.id.item_listview_imcourse_reply_btn, null);
+             holder.setOnclick(null);
 
          }else {
              holder.setViewVisible(R.id.item_listview_imcourse_reply_lin_hcontent,false);

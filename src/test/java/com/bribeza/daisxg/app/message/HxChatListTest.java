@@ -1,0 +1,60 @@
+package com.bribeza.daisxg.app.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.bribeza.daisxg.FragmentActivity;
+import com.bribeza.daisxg.R;
+import com.bribeza.daisxg.ScreenTest;
+import com.bribeza.daisxg.hxchat.ChatActivity;
+import com.bribeza.utils.UserPreferences;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+
+public class HxChatListTest extends ScreenTest {
+
+	private PullToRefreshListView list;
+
+	private int rows() {
+		ListView lv = list.getRefreshableView();
+		return lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+	}
+
+	@Test
+	public void pagesContactsAndOpensChat() {
+		signIn();
+		FragmentActivity main = launch(FragmentActivity.class, new Intent());
+		main.findViewById(R.id.title_txt_right).performClick();
+		HxChatList contacts = follow(main, HxChatList.class);
+		list = (PullToRefreshListView) contacts.findViewById(R.id.listview);
+		waitFor("the first page", () -> rows() == 10);
+		assertTrue(screen(contacts).startsWith("返回\n联系人\n"));
+
+		ListView lv = list.getRefreshableView();
+		lv.setSelection(lv.getCount() - 2);
+		settle();
+		HxMessageActivityTest.drag(list, -400);
+		waitFor("the second page", () -> rows() == 12);
+		HxMessageActivityTest.drag(list, -400);
+		waitFor("the empty third page", () -> !list.isRefreshing());
+		assertEquals(12, rows());
+		lv.setSelection(0);
+		settle();
+		HxMessageActivityTest.drag(list, 400);
+		waitFor("the first page again", () -> rows() == 10 && !list.isRefreshing());
+
+		lv.getChildAt(lv.getHeaderViewsCount() - lv.getFirstVisiblePosition()).performClick();
+		Intent chat = shadowOf(contacts).getNextStartedActivity();
+		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("dshi101", chat.getStringExtra("userId"));
+		assertEquals("张小明", chat.getStringExtra("name"));
+		assertEquals(server.url() + "/Public/images/s101.png", chat.getStringExtra("headimg1"));
+		assertEquals(UserPreferences.ximg, chat.getStringExtra("headimg2"));
+		assertTrue(contacts.isFinishing());
+	}
+}
