@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.bribeza.daisxg.app.bbs_list.LookActivity;
 import com.bribeza.daisxg.app.message.HxMessageActivity;
@@ -37,7 +36,7 @@ public class FragmentActivityTest extends ScreenTest {
 			main.findViewById(button).performClick();
 		}
 		settle();
-		assertEquals(title, ((TextView) main.findViewById(R.id.title_txt_mid)).getText().toString());
+		assertEquals(title, text(main, R.id.title_txt_mid));
 		assertEquals(content, main.getSupportFragmentManager().findFragmentById(R.id.fragment_content).getClass());
 		assertTrue(((RadioButton) main.findViewById(button)).isChecked());
 	}

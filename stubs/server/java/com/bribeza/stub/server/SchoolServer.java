@@ -33,7 +33,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 /**
- * Stand-in for the app's own server (/work/shared/server.md): a small HTTP server on 127.0.0.1 that keeps
+ * Stand-in for the app's own server (the paths its interactors call): a small HTTP server on 127.0.0.1 that keeps
  * its data in memory, seeded from seed.json, and computes every answer from that data and the request.
  * Every API path answers JSON with keyz 2 when the request's token is right, else only keyz 1.
  * Pictures: uploads are kept in memory under a new name; GET /Public/images/name returns them, and the

@@ -1,8 +1,5 @@
 package com.bribeza.daisxg.app.bbs_details;
 
-import static com.bribeza.daisxg.app.bbs_list.LookActivityTest.popup;
-import static com.bribeza.daisxg.app.bbs_list.LookActivityTest.pull;
-import static com.bribeza.daisxg.app.bbs_list.LookActivityTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,14 +54,6 @@ public class BBSDetailsActivityTest extends ScreenTest {
 			}
 		}
 		return null;
-	}
-
-	static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	static void answer(String words) {

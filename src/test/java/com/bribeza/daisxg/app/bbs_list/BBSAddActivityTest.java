@@ -1,7 +1,6 @@
 package com.bribeza.daisxg.app.bbs_list;
 
 import static com.bribeza.daisxg.app.bbs_list.LookActivityTest.forumTab;
-import static com.bribeza.daisxg.app.bbs_list.LookActivityTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +11,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bribeza.daisxg.FragmentActivity;
 import com.bribeza.daisxg.R;
@@ -51,11 +49,11 @@ public class BBSAddActivityTest extends ScreenTest {
 		BBSChooseTeacher teachers = launch(BBSChooseTeacher.class, ask.intent);
 		ListView rows = (ListView) teachers.findViewById(R.id.activity_choose_teacher_listview);
 		waitFor("the teachers", () -> rows.getChildCount() > 1);
-		assertEquals("李华", ((TextView) rows.getChildAt(1).findViewById(R.id.item_chooseteacher_name)).getText().toString());
+		assertEquals("李华", text(rows.getChildAt(1), R.id.item_chooseteacher_name));
 		rows.getChildAt(1).performClick();
 		assertTrue(teachers.isFinishing());
 		shadowOf(add).receiveResult(ask.intent, shadowOf(teachers).getResultCode(), shadowOf(teachers).getResultIntent());
-		assertEquals("李华", ((TextView) add.findViewById(R.id.activity_newcontent_chooseteacher)).getText().toString());
+		assertEquals("李华", text(add, R.id.activity_newcontent_chooseteacher));
 
 		((EditText) add.findViewById(R.id.activity_newcontent_edt_content)).setText("下周数学小测验");
 		add.findViewById(R.id.title_txt_right).performClick();

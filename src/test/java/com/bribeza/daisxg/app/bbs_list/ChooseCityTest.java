@@ -2,7 +2,6 @@ package com.bribeza.daisxg.app.bbs_list;
 
 import static com.bribeza.daisxg.app.bbs_list.LookActivityTest.POST1;
 import static com.bribeza.daisxg.app.bbs_list.LookActivityTest.posts;
-import static com.bribeza.daisxg.app.bbs_list.LookActivityTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bribeza.daisxg.FragmentActivity;
 import com.bribeza.daisxg.R;
@@ -53,15 +51,15 @@ public class ChooseCityTest extends ScreenTest {
 		chooseCity(main, city -> {
 			ListView cities = (ListView) city.findViewById(R.id.act_choosecity_list);
 			waitFor("the cities", () -> cities.getChildCount() == 5);
-			assertEquals("北京", ((TextView) city.findViewById(R.id.act_choosecity_currentcity)).getText().toString());
+			assertEquals("北京", text(city, R.id.act_choosecity_currentcity));
 			assertEquals("上海\n北京\n广州\n深圳\n杭州\n", texts(cities));
 			cities.performItemClick(cities.getChildAt(0), 0, 0);
 		});
-		waitFor("the forum of 上海", () -> posts(host) == 1 && row(host, "上海校区的同学们好") != null);
-		assertEquals("上海", ((TextView) host.findViewById(R.id.title_tv_city)).getText().toString());
+		waitFor("the forum of 上海", () -> posts(host) == 1 && LookActivityTest.row(host, "上海校区的同学们好") != null);
+		assertEquals("上海", text(host, R.id.title_tv_city));
 
 		chooseCity(main, city -> city.findViewById(R.id.act_choosecity_currentcity_layout).performClick());
-		waitFor("the forum of 北京 again", () -> posts(host) == 10 && row(host, POST1) != null);
-		assertEquals("北京", ((TextView) host.findViewById(R.id.title_tv_city)).getText().toString());
+		waitFor("the forum of 北京 again", () -> posts(host) == 10 && LookActivityTest.row(host, POST1) != null);
+		assertEquals("北京", text(host, R.id.title_tv_city));
 	}
 }

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bribeza.daisxg.FragmentActivity;
@@ -20,15 +19,11 @@ import com.bribeza.daisxg.R;
 import com.bribeza.daisxg.ScreenTest;
 import com.bribeza.daisxg.app.bbs_details.BBSDetailsActivity;
 import com.bribeza.daisxg.view.banner.BannerView;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /** Job 7: the forum tab of the main screen. A tall screen shows a whole page of rows. */
 @Config(qualifiers = "h2400dp")
@@ -64,31 +59,6 @@ public class LookActivityTest extends ScreenTest {
 			}
 		}
 		return null;
-	}
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	/** Pulls the list down (refresh) or up (next page), as the pull-to-refresh view reports it. */
-	public static void pull(Activity host, int listId, boolean up) throws Exception {
-		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		f.setAccessible(true);
-		PullToRefreshBase<?> view = (PullToRefreshBase<?>) host.findViewById(listId);
-		PullToRefreshBase.OnRefreshListener2 l = (PullToRefreshBase.OnRefreshListener2) f.get(view);
-		if (up) {
-			l.onPullUpToRefresh(view);
-		} else {
-			l.onPullDownToRefresh(view);
-		}
-	}
-
-	public static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-	}
-
-	public static boolean toast(String text) {
-		return text.equals(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.bribeza.daisxg.app.courseinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.bribeza.daisxg.R;
@@ -22,7 +19,6 @@ import com.bribeza.daisxg.app.mycourse.MyCourse;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -61,10 +57,10 @@ public class CourseInfoActivityTest extends ScreenTest {
 		shadowOf(c).receiveResult(edit, Activity.RESULT_OK,
 				new Intent().putExtra("content", "新的简介").putExtra("img", "a.png"));
 		assertEquals("体验课|初三|共20次课程|2600元/期|15人", fields(c));
-		assertEquals("新的简介", ((TextView) c.findViewById(R.id.activity_revise_abstract)).getText().toString());
+		assertEquals("新的简介", text(c, R.id.activity_revise_abstract));
 
 		c.findViewById(R.id.title_txt_right).performClick();
-		waitFor("the save", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the save", () -> toast("修改成功"));
 		Map<String, String> saved = server.table("courses").get(0);
 		assertEquals("初二数学培优班|3|3|2600|15|2|1|新的简介|a.png", saved.get("kname") + "|" + saved.get("ctype") + "|"
 				+ saved.get("njid") + "|" + saved.get("money") + "|" + saved.get("number") + "|" + saved.get("yman")
@@ -81,7 +77,7 @@ public class CourseInfoActivityTest extends ScreenTest {
 		((ToggleButton) c.findViewById(R.id.btnshangjia)).performClick();
 		assertFalse(full.isClickable());
 		c.findViewById(R.id.title_txt_right).performClick();
-		waitFor("the save", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the save", () -> toast("修改成功"));
 		Map<String, String> saved = server.table("courses").get(1);
 		assertEquals("2|2", saved.get("yman") + "|" + saved.get("yxj"));
 	}
@@ -101,24 +97,8 @@ public class CourseInfoActivityTest extends ScreenTest {
 		String s = "";
 		for (int id : new int[] {R.id.activity_revise_type, R.id.activity_revise_grade, R.id.activity_revise_degree,
 				R.id.activity_revise_price, R.id.activity_revise_thenumber}) {
-			s += (s.isEmpty() ? "" : "|") + ((TextView) c.findViewById(id)).getText();
+			s += (s.isEmpty() ? "" : "|") + text(c, id);
 		}
 		return s;
-	}
-
-	private static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-	}
-
-	private static void pick(String text) {
-		ListView list = popup().getContentView().findViewById(R.id.listview);
-		for (int i = 0; i < list.getCount(); i++) {
-			View v = list.getAdapter().getView(i, null, list);
-			if (((TextView) v).getText().toString().equals(text)) {
-				list.performItemClick(v, i, i);
-				return;
-			}
-		}
-		fail("no " + text);
 	}
 }

@@ -19,7 +19,6 @@ import com.easemob.chat.TextMessageBody;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends ScreenTest {
 
@@ -63,7 +62,7 @@ public class LoginActivityTest extends ScreenTest {
 	@Test
 	public void wrongPasswordIsToldAndNotSaved() {
 		final LoginActivity login = logIn("admin", "654321");
-		waitFor("the toast", () -> "账号或者密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the toast", () -> toast("账号或者密码错误"));
 		assertNull(shadowOf(login).getNextStartedActivity());
 		assertEquals("-1", SPUtils.get(app, "account", "-1"));
 	}

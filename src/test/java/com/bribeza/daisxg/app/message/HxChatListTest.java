@@ -20,11 +20,6 @@ public class HxChatListTest extends ScreenTest {
 
 	private PullToRefreshListView list;
 
-	private int rows() {
-		ListView lv = list.getRefreshableView();
-		return lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
-	}
-
 	@Test
 	public void pagesContactsAndOpensChat() {
 		signIn();
@@ -32,21 +27,21 @@ public class HxChatListTest extends ScreenTest {
 		main.findViewById(R.id.title_txt_right).performClick();
 		HxChatList contacts = follow(main, HxChatList.class);
 		list = (PullToRefreshListView) contacts.findViewById(R.id.listview);
-		waitFor("the first page", () -> rows() == 10);
+		ListView lv = list.getRefreshableView();
+		waitFor("the first page", () -> rows(lv) == 10);
 		assertTrue(screen(contacts).startsWith("返回\n联系人\n"));
 
-		ListView lv = list.getRefreshableView();
 		lv.setSelection(lv.getCount() - 2);
 		settle();
-		HxMessageActivityTest.drag(list, -400);
-		waitFor("the second page", () -> rows() == 12);
-		HxMessageActivityTest.drag(list, -400);
+		drag(list, -400);
+		waitFor("the second page", () -> rows(lv) == 12);
+		drag(list, -400);
 		waitFor("the empty third page", () -> !list.isRefreshing());
-		assertEquals(12, rows());
+		assertEquals(12, rows(lv));
 		lv.setSelection(0);
 		settle();
-		HxMessageActivityTest.drag(list, 400);
-		waitFor("the first page again", () -> rows() == 10 && !list.isRefreshing());
+		drag(list, 400);
+		waitFor("the first page again", () -> rows(lv) == 10 && !list.isRefreshing());
 
 		lv.getChildAt(lv.getHeaderViewsCount() - lv.getFirstVisiblePosition()).performClick();
 		Intent chat = shadowOf(contacts).getNextStartedActivity();

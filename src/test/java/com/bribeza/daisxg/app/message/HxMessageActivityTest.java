@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -116,16 +114,5 @@ public class HxMessageActivityTest extends ScreenTest {
 		drag(list, 400);
 		waitFor("the refresh", () -> row("陈晨") != null && !list.isRefreshing());
 		assertTrue(texts(row("陈晨")).contains("再请假"));
-	}
-
-	/** A finger drag of dy pixels down (or up when negative) over a pull-to-refresh list, then let go. */
-	static void drag(View v, int dy) {
-		long t = SystemClock.uptimeMillis();
-		float y = dy > 0 ? 10 : v.getHeight() - 10;
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y + dy * i / 10, 0));
-		}
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y + dy, 0));
 	}
 }

@@ -7,11 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.ListView;
 
 import com.bribeza.daisxg.R;
@@ -24,28 +19,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Map;
 
 public class MyCourseTest extends ScreenTest {
-
-	/** A finger held on the view past the long-press time, then lifted. */
-	private static void longPress(View view) {
-		long down = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
-		view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static View row(ListView lv, String text) {
-		for (int i = 0; i < lv.getChildCount(); i++) {
-			if (texts(lv.getChildAt(i)).contains(text)) {
-				return lv.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no row " + text);
-	}
 
 	private boolean hasCourse(String id) {
 		for (Map<String, String> c : server.table("courses")) {
@@ -80,7 +56,7 @@ public class MyCourseTest extends ScreenTest {
 		assertTrue(hasCourse("1"));
 		longPress(row(lv, "初二数学提高班"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast())
+		waitFor("the deletion", () -> toast("删除成功")
 				&& screen(screen).contains("已结束\n高三数学一对一"));
 		assertTrue(!hasCourse("1") && hasCourse("2"));
 		assertNull("a long press is no tap", shadowOf(screen).getNextStartedActivity());

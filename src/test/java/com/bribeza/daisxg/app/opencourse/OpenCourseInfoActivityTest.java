@@ -3,16 +3,11 @@ package com.bribeza.daisxg.app.opencourse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.bribeza.daisxg.R;
 import com.bribeza.daisxg.ScreenTest;
@@ -20,7 +15,6 @@ import com.bribeza.daisxg.app.edittext.EditTextActivity;
 import com.bribeza.daisxg.app.teacher_details.TeacherivdActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -46,7 +40,7 @@ public class OpenCourseInfoActivityTest extends ScreenTest {
 				+ text(o, R.id.activity_theopen_price) + "|" + text(o, R.id.activity_theopen_thenumber));
 		int before = server.table("courses").size();
 		o.findViewById(R.id.title_txt_right).performClick();
-		waitFor("the course opened", () -> "开课成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the course opened", () -> toast("开课成功"));
 		assertTrue(o.isFinishing());
 		List<Map<String, String>> courses = server.table("courses");
 		assertEquals(before + 1, courses.size());
@@ -66,7 +60,7 @@ public class OpenCourseInfoActivityTest extends ScreenTest {
 		OpenCourseInfoActivity o = follow(types, OpenCourseInfoActivity.class);
 		fill(o, "高二英语阅读");
 		o.findViewById(R.id.title_txt_right).performClick();
-		waitFor("the answer", () -> "亲~请勿重复开课哟".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the answer", () -> toast("亲~请勿重复开课哟"));
 		assertFalse(o.isFinishing());
 		assertEquals(8, server.table("courses").size());
 	}
@@ -95,25 +89,5 @@ public class OpenCourseInfoActivityTest extends ScreenTest {
 		e.requestFocus();
 		e.setText(s);
 		a.findViewById(R.id.activity_theopen_name).requestFocus();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-	}
-
-	private static void pick(String text) {
-		ListView list = popup().getContentView().findViewById(R.id.listview);
-		for (int i = 0; i < list.getCount(); i++) {
-			View v = list.getAdapter().getView(i, null, list);
-			if (((TextView) v).getText().toString().equals(text)) {
-				list.performItemClick(v, i, i);
-				return;
-			}
-		}
-		fail("no " + text);
 	}
 }

@@ -29,18 +29,18 @@ public class ParentsInfoActivityTest extends ScreenTest {
 		details.findViewById(R.id.studentsms_frame_parentinfo).performClick();
 		waitFor("the parents", () -> field(R.id.studentsms_parent_fathername_et) != null
 				&& field(R.id.studentsms_parent_fathername_et).length() > 0);
-		assertEquals("张大山", field(R.id.studentsms_parent_fathername_et).getText().toString());
-		assertEquals("项目经理", field(R.id.studentsms_parent_position_et).getText().toString());
-		assertEquals("刘芳", field(R.id.studentsms_parent_mothername_et).getText().toString());
-		assertEquals("13700000201", field(R.id.studentsms_parent_mothertel_et).getText().toString());
-		assertEquals("每年2万", field(R.id.studentsms_parent_bugdet_et).getText().toString());
-		assertEquals("北京市海淀区知春路1号", field(R.id.studentsms_parent_address_et).getText().toString());
+		assertEquals("张大山", text(details, R.id.studentsms_parent_fathername_et));
+		assertEquals("项目经理", text(details, R.id.studentsms_parent_position_et));
+		assertEquals("刘芳", text(details, R.id.studentsms_parent_mothername_et));
+		assertEquals("13700000201", text(details, R.id.studentsms_parent_mothertel_et));
+		assertEquals("每年2万", text(details, R.id.studentsms_parent_bugdet_et));
+		assertEquals("北京市海淀区知春路1号", text(details, R.id.studentsms_parent_address_et));
 
 		field(R.id.studentsms_parent_occupation_et).setText("教授");
 		field(R.id.studentsms_parent_motherhobby_et).setText("跑步");
 		ShadowToast.reset();
 		details.findViewById(R.id.title_txt_right).performClick();
-		waitFor("the save", () -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the save", () -> toast("成功"));
 		Map<String, String> p = server.table("parents").get(0);
 		assertEquals("101", p.get("uid"));
 		assertEquals("教授", p.get("zy"));

@@ -7,11 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.bribeza.daisxg.R;
@@ -24,27 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 public class SoldCourseActivityTest extends ScreenTest {
-
-	/** A finger held on the view past the long-press time, then lifted. */
-	private static void longPress(View view) {
-		long down = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
-		view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static View row(ViewGroup list, String text) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (texts(list.getChildAt(i)).contains(text)) {
-				return list.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no row " + text);
-	}
 
 	@Test
 	public void endedCoursesListTheirStudentsAndDelete() {
@@ -67,7 +42,7 @@ public class SoldCourseActivityTest extends ScreenTest {
 		assertEquals("课程不能删除", ShadowToast.getTextOfLatestToast());
 		longPress(row(lv, "中考数学冲刺班"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast())
+		waitFor("the deletion", () -> toast("删除成功")
 				&& screen(screen).contains("已结束\n高一数学衔接课"));
 		assertTrue(server.table("courses").stream().noneMatch(c -> c.get("id").equals("4")));
 		assertNull("a long press is no tap", shadowOf(screen).getNextStartedActivity());

@@ -3,7 +3,6 @@ package com.bribeza.daisxg.app.student_details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.PopupWindow;
@@ -37,7 +36,7 @@ public class StudentDetailsActivityTest extends ScreenTest {
 	private void save(String toast) {
 		ShadowToast.reset();
 		details.findViewById(R.id.title_txt_right).performClick();
-		waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(toast, () -> toast(toast));
 	}
 
 	private Map<String, String> student(String uid) {
@@ -66,7 +65,7 @@ public class StudentDetailsActivityTest extends ScreenTest {
 		assertEquals("确定", field(R.id.title_txt_right));
 
 		details.findViewById(R.id.studentinfo_sex_et).performClick();
-		PopupWindow pop = shadowOf(details.getApplication()).getLatestPopupWindow();
+		PopupWindow pop = popup();
 		pop.getContentView().findViewById(R.id.pop_choosesex_man).performClick();
 		assertFalse(pop.isShowing());
 		assertEquals("男", field(R.id.studentinfo_sex_et));

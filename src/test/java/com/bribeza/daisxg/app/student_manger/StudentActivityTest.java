@@ -12,11 +12,8 @@ import com.bribeza.daisxg.FragmentActivity;
 import com.bribeza.daisxg.R;
 import com.bribeza.daisxg.ScreenTest;
 import com.bribeza.daisxg.app.student_details.StudentDetailsActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Test;
-
-import java.lang.reflect.Field;
 
 public class StudentActivityTest extends ScreenTest {
 
@@ -32,25 +29,12 @@ public class StudentActivityTest extends ScreenTest {
 	}
 
 	private int rows() {
-		ListView lv = tab.listView.getRefreshableView();
-		return lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+		return rows(tab.listView.getRefreshableView());
 	}
 
 	private StudentListBean row(int i) {
 		ListView lv = tab.listView.getRefreshableView();
 		return (StudentListBean) lv.getItemAtPosition(lv.getHeaderViewsCount() + i);
-	}
-
-	/** Pulls the list down (true) or up as the user's gesture does: through the listener the screen set. */
-	private void pull(boolean down) throws Exception {
-		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		f.setAccessible(true);
-		PullToRefreshBase.OnRefreshListener2 l = (PullToRefreshBase.OnRefreshListener2) f.get(tab.listView);
-		if (down) {
-			l.onPullDownToRefresh(tab.listView);
-		} else {
-			l.onPullUpToRefresh(tab.listView);
-		}
 	}
 
 	@Test
@@ -59,9 +43,9 @@ public class StudentActivityTest extends ScreenTest {
 		assertTrue(screen(main).contains("学生管理"));
 		String shown = texts(tab.listView);
 		assertTrue(shown, shown.contains("张小明\n男\n初二\n13900000101"));
-		pull(false);
+		pull(main, R.id.activity_student_listview, true);
 		waitFor("the second page", () -> rows() == 12);
-		pull(false);
+		pull(main, R.id.activity_student_listview, true);
 		settle();
 		assertEquals(12, rows());
 		ListView lv = tab.listView.getRefreshableView();
@@ -77,11 +61,11 @@ public class StudentActivityTest extends ScreenTest {
 	@Test
 	public void pullUpAfterRefreshLoadsSecondPageAgain() throws Exception {
 		openTab();
-		pull(false);
+		pull(main, R.id.activity_student_listview, true);
 		waitFor("the second page", () -> rows() == 12);
-		pull(true);
+		pull(main, R.id.activity_student_listview, false);
 		waitFor("the reload", () -> rows() == 10);
-		pull(false);
+		pull(main, R.id.activity_student_listview, true);
 		settle();
 		assertEquals(12, rows());
 		assertEquals("褚楚", row(11).getUname());

@@ -52,13 +52,7 @@ public class StudentTrackActivityTest extends ScreenTest {
 	}
 
 	private void tapOnRow(String note, int button) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (texts(list.getChildAt(i)).contains(note)) {
-				list.getChildAt(i).findViewById(button).performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no row " + note);
+		row(list, note).findViewById(button).performClick();
 	}
 
 	private List<String> notes() {
@@ -75,7 +69,7 @@ public class StudentTrackActivityTest extends ScreenTest {
 	public void notesAreAddedEditedAndDeleted() {
 		openNotes();
 		assertTrue(shown().contains("家长希望加强几何练习\n2024-09-10 18:30\n编辑\n删除"));
-		assertEquals("备注", ((TextView) details.findViewById(R.id.title_txt_right)).getText().toString());
+		assertEquals("备注", text(details, R.id.title_txt_right));
 		details.findViewById(R.id.title_txt_right).performClick();
 		assertEquals("", write("约好周六试听物理"));
 		waitFor("the new note", () -> shown().contains("约好周六试听物理"));

@@ -24,7 +24,6 @@ import com.bribeza.daisxg.app.teacherinfo.TeacherInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class TeacherivdActivityTest extends ScreenTest {
@@ -54,8 +53,7 @@ public class TeacherivdActivityTest extends ScreenTest {
 	/** Opens the head picture popup and picks one of its choices; gives what the screen then started. */
 	private Intent choose(int choice) {
 		screen.findViewById(R.id.activity_teacherivd_set_img1).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice)
-				.performClick();
+		popup().getContentView().findViewById(choice).performClick();
 		return shadowOf(screen).getNextStartedActivity();
 	}
 

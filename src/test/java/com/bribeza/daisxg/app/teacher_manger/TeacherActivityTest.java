@@ -10,18 +10,11 @@ import com.bribeza.daisxg.FragmentActivity;
 import com.bribeza.daisxg.R;
 import com.bribeza.daisxg.ScreenTest;
 import com.bribeza.daisxg.app.teacher_details.TeacherivdActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-
 public class TeacherActivityTest extends ScreenTest {
-
-	private static int rows(ListView lv) {
-		return lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
-	}
 
 	@Test
 	public void teacherTabPagesTeachersAndOpensOne() throws Exception {
@@ -41,16 +34,12 @@ public class TeacherActivityTest extends ScreenTest {
 		final TeacherivdActivity details = follow(main, TeacherivdActivity.class);
 		waitFor("the teacher", () -> screen(details).contains("王明\n13800000001"));
 
-		Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		field.setAccessible(true);
-		@SuppressWarnings("unchecked")
-		PullToRefreshBase.OnRefreshListener2<ListView> pull = (PullToRefreshBase.OnRefreshListener2<ListView>) field.get(list);
-		pull.onPullUpToRefresh(list);
+		pull(main, R.id.activity_teachermagt_teacher, true);
 		waitFor("the second page", () -> rows(lv) == 12);
-		pull.onPullUpToRefresh(list); // past the end: nothing more
+		pull(main, R.id.activity_teachermagt_teacher, true); // past the end: nothing more
 		settle();
 		assertEquals(12, rows(lv));
-		pull.onPullDownToRefresh(list);
+		pull(main, R.id.activity_teachermagt_teacher, false);
 		waitFor("the first page again", () -> rows(lv) == 10);
 	}
 }

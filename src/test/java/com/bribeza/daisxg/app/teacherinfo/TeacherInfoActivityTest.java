@@ -1,7 +1,6 @@
 package com.bribeza.daisxg.app.teacherinfo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,11 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.bribeza.daisxg.R;
 import com.bribeza.daisxg.ScreenTest;
@@ -26,7 +21,6 @@ import com.bribeza.daisxg.view.browseimg.ChooseMoreImage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,7 +77,7 @@ public class TeacherInfoActivityTest extends ScreenTest {
 		waitFor("the video upload", () -> !ShadowDialog.getLatestDialog().isShowing());
 
 		a.findViewById(R.id.title_txt_right).performClick();
-		waitFor("the save", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the save", () -> toast("修改成功"));
 		Map<String, String> row = server.table("teachers").get(0);
 		assertEquals("女|特级教师|4|物理|市级教学能手|h.png|t1a.png,p.png|up1.mp4", row.get("sex") + "|" + row.get("grade") + "|"
 				+ row.get("kem") + "|" + row.get("kemname") + "|" + row.get("hoa") + "|" + row.get("hoaimg") + "|"
@@ -150,7 +144,7 @@ public class TeacherInfoActivityTest extends ScreenTest {
 	private static void save(Activity a) {
 		ShadowToast.reset();
 		a.findViewById(R.id.title_txt_right).performClick();
-		waitFor("the save", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the save", () -> toast("修改成功"));
 	}
 
 	private static Intent open(Activity a, int id, Class<?> type) {
@@ -168,25 +162,5 @@ public class TeacherInfoActivityTest extends ScreenTest {
 	private static String fields(Activity a) {
 		return text(a, R.id.activity_teacherinfo_sex) + "|" + text(a, R.id.activity_teacherinfo_age) + "|"
 				+ text(a, R.id.activity_teacherinfo_grade) + "|" + text(a, R.id.activity_teacherinfo_subject);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-	}
-
-	private static void pick(String text) {
-		ListView list = popup().getContentView().findViewById(R.id.listview);
-		for (int i = 0; i < list.getCount(); i++) {
-			View v = list.getAdapter().getView(i, null, list);
-			if (((TextView) v).getText().toString().equals(text)) {
-				list.performItemClick(v, i, i);
-				return;
-			}
-		}
-		fail("no " + text);
 	}
 }

@@ -3,7 +3,6 @@ package com.bribeza.daisxg.app.waitReply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,8 +16,6 @@ import com.bribeza.daisxg.app.mycourse.MyCourse;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class WaitReplyActivityTest extends ScreenTest {
 
@@ -40,7 +37,7 @@ public class WaitReplyActivityTest extends ScreenTest {
 				lv.getChildAt(i).performClick();
 			}
 		}
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return popup();
 	}
 
 	private static void send(PopupWindow pop, String text) {
@@ -64,7 +61,7 @@ public class WaitReplyActivityTest extends ScreenTest {
 		assertTrue(pop.isShowing());
 		assertEquals("", answer());
 		send(pop, "谢谢认可");
-		waitFor("the answer", () -> "回复成功".equals(ShadowToast.getTextOfLatestToast())
+		waitFor("the answer", () -> toast("回复成功")
 				&& texts(lv).contains(FIRST + "谢谢认可"));
 		assertFalse(pop.isShowing());
 		assertEquals("谢谢认可", answer());
@@ -73,7 +70,7 @@ public class WaitReplyActivityTest extends ScreenTest {
 
 		// answering it again where it still shows unanswered is refused, and that list stays whole
 		send(tap(other, FIRST), "再说一次");
-		waitFor("the refusal", () -> "已经回复了".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the refusal", () -> toast("已经回复了"));
 		assertEquals("谢谢认可", answer());
 		other.scrollListBy(1000);
 		settle();
