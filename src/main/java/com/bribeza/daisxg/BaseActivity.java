@@ -3,7 +3,6 @@ package com.bribeza.daisxg;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bribeza.daisxg.view.dialog.LoadDialog;
@@ -15,8 +14,6 @@ public class BaseActivity extends Activity {
 	protected TextView mBackView;// 返回
 	protected TextView mMidView;// 中间标题
 	protected TextView mRightView;// 右边文字
-	protected TextView mCityView;// 城市
-	protected ImageView mRightImg;// 右边图片
 	private LoadDialog loadDialog;
 
 	@Override
@@ -40,8 +37,6 @@ public class BaseActivity extends Activity {
 		mBackView = (TextView) findViewById(R.id.title_back);
 		mMidView = (TextView) findViewById(R.id.title_txt_mid);
 		mRightView = (TextView) findViewById(R.id.title_txt_right);
-		mCityView = (TextView) findViewById(R.id.title_tv_city);
-		mRightImg = (ImageView) findViewById(R.id.title_img_right);
 		mBackView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -4,45 +4,22 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * SharedPreferences工具类, 值的类型由传入对象的类型决定
+ * SharedPreferences工具类, 存取字符串
  */
 public class SPUtils {
 	private static final String FILE_NAME = "share_data";
 
-	public static void put(Context context, String key, Object object) {
+	public static void put(Context context, String key, String value) {
 		SharedPreferences.Editor editor = context.getSharedPreferences(FILE_NAME,
 				Context.MODE_PRIVATE).edit();
-		if (object instanceof String) {
-			editor.putString(key, (String) object);
-		} else if (object instanceof Integer) {
-			editor.putInt(key, (Integer) object);
-		} else if (object instanceof Boolean) {
-			editor.putBoolean(key, (Boolean) object);
-		} else if (object instanceof Float) {
-			editor.putFloat(key, (Float) object);
-		} else if (object instanceof Long) {
-			editor.putLong(key, (Long) object);
-		} else {
-			editor.putString(key, String.valueOf(object));
-		}
+		editor.putString(key, value);
 		editor.commit();
 	}
 
-	public static Object get(Context context, String key, Object defaultObject) {
+	public static String get(Context context, String key, String defaultValue) {
 		SharedPreferences sp = context.getSharedPreferences(FILE_NAME,
 				Context.MODE_PRIVATE);
-		if (defaultObject instanceof String) {
-			return sp.getString(key, (String) defaultObject);
-		} else if (defaultObject instanceof Integer) {
-			return sp.getInt(key, (Integer) defaultObject);
-		} else if (defaultObject instanceof Boolean) {
-			return sp.getBoolean(key, (Boolean) defaultObject);
-		} else if (defaultObject instanceof Float) {
-			return sp.getFloat(key, (Float) defaultObject);
-		} else if (defaultObject instanceof Long) {
-			return sp.getLong(key, (Long) defaultObject);
-		}
-		return null;
+		return sp.getString(key, defaultValue);
 	}
 
 	public static void remove(Context context, String key) {

@@ -21,9 +21,8 @@ public class JPushInterface {
 	}
 
 	public static void init(Context context) {
-		String id = getRegistrationID(context);
 		if (debug) {
-			Log.d(TAG, "init, registration id " + id);
+			Log.d(TAG, "init " + context.getClass().getName());
 		}
 	}
 

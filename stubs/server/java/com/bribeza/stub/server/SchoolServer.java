@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +14,6 @@ import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -29,8 +29,8 @@ import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's own server (the paths its interactors call): a small HTTP server on 127.0.0.1 that keeps
@@ -73,13 +73,9 @@ public class SchoolServer {
 
 	/** Starts the server once (any free port) and points the app at it (system property daisxg.server). */
 	public static synchronized SchoolServer start() {
-		return start(0);
-	}
-
-	public static synchronized SchoolServer start(int port) {
 		if (instance == null) {
 			try {
-				instance = new SchoolServer(port);
+				instance = new SchoolServer();
 			} catch (IOException e) {
 				throw new IllegalStateException(e);
 			}
@@ -88,13 +84,8 @@ public class SchoolServer {
 		return instance;
 	}
 
-	/** Runs the server alone: optional argument the port. */
-	public static void main(String[] args) {
-		System.out.println("SchoolServer at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 0).url());
-	}
-
-	private SchoolServer(int port) throws IOException {
-		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+	private SchoolServer() throws IOException {
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::handle);
 		http.setExecutor(Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "SchoolServer");
@@ -795,37 +786,16 @@ public class SchoolServer {
 
 	/** A 16x16 PNG of one colour. */
 	private static byte[] png(int rgb) {
-		ByteArrayOutputStream raw = new ByteArrayOutputStream();
-		for (int y = 0; y < 16; y++) {
-			raw.write(0);
-			for (int x = 0; x < 16; x++) {
-				raw.write(rgb >> 16);
-				raw.write(rgb >> 8);
-				raw.write(rgb);
-			}
+		BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+		for (int i = 0; i < 256; i++) {
+			image.setRGB(i % 16, i / 16, rgb);
 		}
-		Deflater deflater = new Deflater();
-		deflater.setInput(raw.toByteArray());
-		deflater.finish();
-		byte[] z = new byte[1024];
-		int n = deflater.deflate(z);
-		deflater.end();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		out.writeBytes(new byte[] {(byte) 137, 80, 78, 71, 13, 10, 26, 10});
-		chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(16).putInt(16).put(new byte[] {8, 2, 0, 0, 0}).array());
-		chunk(out, "IDAT", Arrays.copyOf(z, n));
-		chunk(out, "IEND", new byte[0]);
+		try {
+			ImageIO.write(image, "png", out);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 		return out.toByteArray();
-	}
-
-	private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
-		byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
-		CRC32 crc = new CRC32();
-		crc.update(t);
-		crc.update(data);
-		out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
-		out.writeBytes(t);
-		out.writeBytes(data);
-		out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
 	}
 }

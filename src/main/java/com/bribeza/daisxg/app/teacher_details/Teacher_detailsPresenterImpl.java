@@ -13,7 +13,6 @@ import com.bribeza.utils.ZhuaHuaFile;
 import java.io.File;
 
 public class Teacher_detailsPresenterImpl implements Teacher_detailsPresenter, OnGetDataListener {
-	public static final String Tag = "Teacher_detailsPresenterImpl";
 	private Teacher_detailsView detailsView;
 	private Teacher_detailsInteractor interactor;
 	private PopWindowManager mPopWindow;

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -34,10 +35,8 @@ import org.json.JSONObject;
  * 选择多张图片:用系统相册选图,逐张上传,全部上传完后把服务器返回的图片名用","连接放在"img"里返回
  */
 public class ChooseMoreImage extends BaseActivity {
-	public static final String Tag = "ChooseMoreImage";
 	private static final int REQUEST_PICK = 1;
 
-	private GridView gridView;
 	private List<File> files;
 	private CommonAdapter<File> adapter;
 	/**
@@ -70,7 +69,7 @@ public class ChooseMoreImage extends BaseActivity {
 			}
 		});
 		files = new ArrayList<File>();
-		gridView = (GridView) findViewById(R.id.activity_choose_more_image_grid);
+		GridView gridView = (GridView) findViewById(R.id.activity_choose_more_image_grid);
 		adapter = new CommonAdapter<File>(this, R.layout.item_choose_more_image, files) {
 			@Override
 			public void convert(ViewHolder holder, File model) {
@@ -199,13 +198,8 @@ public class ChooseMoreImage extends BaseActivity {
 	}
 
 	private void backWithNames() {
-		List<String> list = getNames();
-		String img = list.get(0);
-		for (int i = 1; i < list.size(); i++) {
-			img = img + "," + list.get(i);
-		}
 		Intent intent = new Intent();
-		intent.putExtra("img", img);
+		intent.putExtra("img", TextUtils.join(",", getNames()));
 		setResult(RESULT_OK, intent);
 		finish();
 	}

@@ -9,16 +9,8 @@ import android.widget.GridView;
  */
 public class NoScrollGrideview extends GridView {
 
-	public NoScrollGrideview(Context context) {
-		super(context);
-	}
-
 	public NoScrollGrideview(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public NoScrollGrideview(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	@Override
