@@ -152,6 +152,7 @@ public class LookActivity extends mFragment implements LookView {
     @Override
     public void bbsIsOver() {
         MyToast.showToast(getActivity(), "已经木有帖子了");
+        adapter.notifyDataSetChanged();
         listView.onRefreshComplete();
         // Undo the pre-increment so the next pull-up asks for the same page again. Example: page 3
         // comes back empty, page goes back to 2, and the next pull-up asks for 3.

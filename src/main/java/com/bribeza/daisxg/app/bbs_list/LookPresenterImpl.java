@@ -111,6 +111,10 @@ public class LookPresenterImpl implements LookPresenter, CityPresenter,
 
 	@Override
 	public void getInterBbsIsOver() {
+		if (isRefresh) {
+			isRefresh = false;
+			lookView.refresh();
+		}
 		lookView.bbsIsOver();
 	}
 

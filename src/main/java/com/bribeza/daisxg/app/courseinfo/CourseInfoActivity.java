@@ -84,6 +84,9 @@ public class CourseInfoActivity extends BaseActivity implements CourseInfoView,O
 
 			@Override
 			public void onClick(View v) {
+				if (getWindow().getCurrentFocus() != null) {
+					getWindow().getCurrentFocus().clearFocus();
+				}
 				setDataToBean();
 				courseInfoPresenter.notifyData(courseInfoBean);
 			}

@@ -99,6 +99,9 @@ public class OpenCourseInfoActivity extends BaseActivity implements OpenCourseIn
 
 			@Override
 			public void onClick(View v) {
+				if (getWindow().getCurrentFocus() != null) {
+					getWindow().getCurrentFocus().clearFocus();
+				}
 				if (checkCourseBean()) {
 					presenter.openCourese(coursebean);
 				} else {

@@ -106,6 +106,7 @@ public class StudentInfoActivity extends Fragment implements StudentInfoView,Vie
         et_teachername.setText(bean.getBzr());
         et_upintent.setText(bean.getYx());
         et_vulnerablesubject.setText(bean.getLkm());
+        downloadway.setText(bean.getApp());
 
     }
 
@@ -196,6 +197,11 @@ public class StudentInfoActivity extends Fragment implements StudentInfoView,Vie
             bean.setYkm(et_dominantsubject.getText().toString());
         }else {
             bean.setYkm(" ");
+        }
+        if (checkField(downloadway.getText().toString())) {
+            bean.setApp(downloadway.getText().toString());
+        }else {
+            bean.setApp(" ");
         }
         return true;
     }

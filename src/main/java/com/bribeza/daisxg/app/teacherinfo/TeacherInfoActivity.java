@@ -189,6 +189,9 @@ public class TeacherInfoActivity extends BaseActivity implements TeacherInfoView
         setRightOnclick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (getWindow().getCurrentFocus() != null) {
+                    getWindow().getCurrentFocus().clearFocus();
+                }
                 setDataToBean();
                 presenter.pushTeacherInfo(bean);
             }

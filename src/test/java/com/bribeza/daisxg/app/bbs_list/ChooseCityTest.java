@@ -3,6 +3,7 @@ package com.bribeza.daisxg.app.bbs_list;
 import static com.bribeza.daisxg.app.bbs_list.LookActivityTest.POST1;
 import static com.bribeza.daisxg.app.bbs_list.LookActivityTest.posts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,16 @@ public class ChooseCityTest extends ScreenTest {
 			waitFor("the cities", () -> cities.getChildCount() == 5);
 			assertEquals("北京", text(city, R.id.act_choosecity_currentcity));
 			assertEquals("上海\n北京\n广州\n深圳\n杭州\n", texts(cities));
+			cities.performItemClick(cities.getChildAt(2), 2, 0);
+		});
+		waitFor("the empty forum of 广州", () -> toast("已经木有帖子了"));
+		assertEquals(0, posts(host));
+		assertNull(LookActivityTest.row(host, POST1));
+		assertEquals("广州", text(host, R.id.title_tv_city));
+
+		chooseCity(main, city -> {
+			ListView cities = (ListView) city.findViewById(R.id.act_choosecity_list);
+			waitFor("the cities", () -> cities.getChildCount() == 5);
 			cities.performItemClick(cities.getChildAt(0), 0, 0);
 		});
 		waitFor("the forum of 上海", () -> posts(host) == 1 && LookActivityTest.row(host, "上海校区的同学们好") != null);

@@ -59,10 +59,14 @@ public class CourseInfoActivityTest extends ScreenTest {
 		assertEquals("体验课|初三|共20次课程|2600元/期|15人", fields(c));
 		assertEquals("新的简介", text(c, R.id.activity_revise_abstract));
 
+		EditText number = c.findViewById(R.id.activity_revise_thenumber); // typed last: still focused at the save
+		number.requestFocus();
+		number.setText("18");
 		c.findViewById(R.id.title_txt_right).performClick();
+		assertEquals("18人", number.getText().toString());
 		waitFor("the save", () -> toast("修改成功"));
 		Map<String, String> saved = server.table("courses").get(0);
-		assertEquals("初二数学培优班|3|3|2600|15|2|1|新的简介|a.png", saved.get("kname") + "|" + saved.get("ctype") + "|"
+		assertEquals("初二数学培优班|3|3|2600|18|2|1|新的简介|a.png", saved.get("kname") + "|" + saved.get("ctype") + "|"
 				+ saved.get("njid") + "|" + saved.get("money") + "|" + saved.get("number") + "|" + saved.get("yman")
 				+ "|" + saved.get("yxj") + "|" + saved.get("bewrite") + "|" + saved.get("image"));
 	}

@@ -35,11 +35,11 @@ public class OpenCourseInfoActivityTest extends ScreenTest {
 		assertEquals("请完善数据", ShadowToast.getTextOfLatestToast());
 
 		fill(o, "高二英语写作");
+		int before = server.table("courses").size();
+		o.findViewById(R.id.title_txt_right).performClick();
 		assertEquals("班级课程|高二|12课时|1800元/期|8人", text(o, R.id.activity_theopen_type) + "|"
 				+ text(o, R.id.activity_theopen_grade) + "|" + text(o, R.id.activity_theopen_degree) + "|"
 				+ text(o, R.id.activity_theopen_price) + "|" + text(o, R.id.activity_theopen_thenumber));
-		int before = server.table("courses").size();
-		o.findViewById(R.id.title_txt_right).performClick();
 		waitFor("the course opened", () -> toast("开课成功"));
 		assertTrue(o.isFinishing());
 		List<Map<String, String>> courses = server.table("courses");
@@ -73,7 +73,6 @@ public class OpenCourseInfoActivityTest extends ScreenTest {
 		waitFor("the grades", () -> popup().getContentView().findViewById(R.id.listview) != null && popup().isShowing());
 		pick("高二");
 		type(o, R.id.activity_theopen_degree, "12");
-		type(o, R.id.activity_theopen_price, "1800");
 		type(o, R.id.activity_theopen_thenumber, "8");
 		((EditText) o.findViewById(R.id.activity_theopen_starttime)).setText("2024-10-01");
 		o.findViewById(R.id.activity_theopen_abstract).performClick();
@@ -81,6 +80,9 @@ public class OpenCourseInfoActivityTest extends ScreenTest {
 		assertEquals(EditTextActivity.class.getName(), edit.getComponent().getClassName());
 		shadowOf(o).receiveResult(edit, Activity.RESULT_OK,
 				new Intent().putExtra("content", "阅读理解专项").putExtra("img", "r.png"));
+		EditText price = o.findViewById(R.id.activity_theopen_price); // typed last: still focused at the save
+		price.requestFocus();
+		price.setText("1800");
 	}
 
 	/** Types into a field as a user does: focus it, type, then move on. */

@@ -70,6 +70,7 @@ public class StudentDetailsActivityTest extends ScreenTest {
 		assertFalse(pop.isShowing());
 		assertEquals("男", field(R.id.studentinfo_sex_et));
 		((TextView) details.findViewById(R.id.studentinfo_hobby_et)).setText("钢琴");
+		((TextView) details.findViewById(R.id.studentinfo_downloadway_et)).setText("朋友介绍");
 		save("修改(添加)成功");
 		Map<String, String> s = student("102");
 		assertEquals("男", s.get("sex"));
@@ -77,12 +78,14 @@ public class StudentDetailsActivityTest extends ScreenTest {
 		assertEquals("初二", s.get("nji"));
 		assertEquals("1班", s.get("bji"));
 		assertEquals("王老师", s.get("bzr"));
+		assertEquals("朋友介绍", s.get("app"));
 	}
 
 	/** xmstudata answers 1 for a student without a name: the screen says it failed, the server keeps the old one. */
 	@Test
 	public void savingWithoutNameFails() {
 		openStudentInfo(101);
+		assertEquals("无", field(R.id.studentinfo_downloadway_et));
 		((TextView) details.findViewById(R.id.studentinfo_name_et)).setText("");
 		((TextView) details.findViewById(R.id.studentinfo_hobby_et)).setText("足球");
 		save("修改(添加)失败");

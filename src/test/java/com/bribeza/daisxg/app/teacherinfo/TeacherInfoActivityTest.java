@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.bribeza.daisxg.R;
@@ -76,10 +77,13 @@ public class TeacherInfoActivityTest extends ScreenTest {
 		shadowOf(a).receiveResult(pickVideo, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://t6.videos/1")));
 		waitFor("the video upload", () -> !ShadowDialog.getLatestDialog().isShowing());
 
+		EditText age = a.findViewById(R.id.activity_teacherinfo_age); // typed last: still focused at the save
+		age.requestFocus();
+		age.setText("36");
 		a.findViewById(R.id.title_txt_right).performClick();
 		waitFor("the save", () -> toast("修改成功"));
 		Map<String, String> row = server.table("teachers").get(0);
-		assertEquals("女|特级教师|4|物理|市级教学能手|h.png|t1a.png,p.png|up1.mp4", row.get("sex") + "|" + row.get("grade") + "|"
+		assertEquals("36|女|特级教师|4|物理|市级教学能手|h.png|t1a.png,p.png|up1.mp4", row.get("age") + "|" + row.get("sex") + "|" + row.get("grade") + "|"
 				+ row.get("kem") + "|" + row.get("kemname") + "|" + row.get("hoa") + "|" + row.get("hoaimg") + "|"
 				+ row.get("bimage") + "|" + row.get("video"));
 	}
