@@ -22,9 +22,11 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.regex.Matcher;
@@ -70,6 +72,7 @@ public class SchoolServer {
 	private Map<String, List<Map<String, String>>> db;
 	private final Map<String, byte[]> files = new HashMap<>();
 	private int uploads;
+	private final Set<String> failing = new HashSet<>();
 
 	/** Starts the server once (any free port) and points the app at it (system property daisxg.server). */
 	public static synchronized SchoolServer start() {
@@ -111,6 +114,7 @@ public class SchoolServer {
 			throw new IllegalStateException(e);
 		}
 		files.clear();
+		failing.clear();
 		uploads = 0;
 		for (List<Map<String, String>> rows : db.values()) {
 			for (Map<String, String> row : rows) {
@@ -125,6 +129,11 @@ public class SchoolServer {
 				}
 			}
 		}
+	}
+
+	/** Answers these paths (their last segment, e.g. "forumlist") with an HTTP error until reset(), as a lost network would. */
+	public synchronized void fail(String... segments) {
+		failing.addAll(Arrays.asList(segments));
 	}
 
 	/** A copy of what the server holds in one table (seed.json's names: teachers, posts, notes ...). */
@@ -254,7 +263,7 @@ public class SchoolServer {
 			Map<String, byte[]> sent) {
 		int slash = path.lastIndexOf('/');
 		String family = path.substring(0, slash + 1), seg = path.substring(slash + 1);
-		if (!FAMILIES.contains(family)) {
+		if (!FAMILIES.contains(family) || failing.contains(seg)) {
 			return null;
 		}
 		Map<String, Object> r = new LinkedHashMap<>();
