@@ -8,7 +8,7 @@ public class URLString {
 	/**
 	 * 项目的基础请求url，method类型一般为ｐｏｓｔ请求
 	 */
-	static final String BASEURL = System.getProperty("daisxg.server", "http://203.0.113.1");
+	static final String BASEURL = System.getProperty("daisxg.server", "https://203.0.113.1");
 	/**
 	 * 登录
 	 */
