@@ -65,6 +65,11 @@ public class BootstrapActivity extends BaseActivity implements BootstrapView {
 		super.onPause();
 		JPushInterface.onPause(this);
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		bootstrapInteractor.cancel();
+	}
 	/**
 	 * 初始化消息推送
 	 */

@@ -7,4 +7,9 @@ public interface BootstrapInteractor {
 	 */
 	void onLoading(int num);
 
+	/**
+	 * 离开启动页时停止等待, 不再跳转
+	 */
+	void cancel();
+
 }

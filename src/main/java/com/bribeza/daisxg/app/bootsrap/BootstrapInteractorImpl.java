@@ -32,4 +32,9 @@ public class BootstrapInteractorImpl implements BootstrapInteractor {
 		};
 		thread.start();
 	}
+
+	@Override
+	public void cancel() {
+		thread.interrupt();
+	}
 }

@@ -83,8 +83,15 @@ public class LoginActivity extends BaseActivity implements LoginView {
 	}
 
 	@Override
-	public void loginFailed(String str) {
-		showToast(str);
+	public void loginFailed(final String str) {
+		// 聊天登录的失败回调不在主线程
+		runOnUiThread(new Runnable() {
+
+			@Override
+			public void run() {
+				showToast(str);
+			}
+		});
 	}
 
 	@Override

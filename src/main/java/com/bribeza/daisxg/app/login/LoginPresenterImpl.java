@@ -72,7 +72,7 @@ public class LoginPresenterImpl implements LoginPresenter,
 
 					@Override
 					public void onError(int arg0, String arg1) {
-
+						onFailed(arg1);
 					}
 				});
 	}

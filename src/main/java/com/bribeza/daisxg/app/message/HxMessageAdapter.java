@@ -87,7 +87,7 @@ public class HxMessageAdapter extends CommonAdapter<HxMessageBean> {
 			@Override
 			public boolean onLongClick(View v) {
 				presenter.removeItem(model.getConversation().getUserName());
-				return false;
+				return true;
 			}
 		});
 	}

@@ -47,6 +47,7 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,
 				interLister.getInterChatList(list);
 			} catch (Exception e) {
 				e.printStackTrace();
+				interLister.getInterChatListFailed();
 			}
 			break;
 		case 8228:// 聊天头像
@@ -58,7 +59,14 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,
 
 	@Override
 	public void onFailure(HttpException error, String msg, int accessId) {
-
+		switch (accessId) {
+		case 8226:// 聊天列表
+			interLister.getInterChatListFailed();
+			break;
+		case 8228:// 聊天头像
+			interLister.getInterImgHeadOnFailed();
+			break;
+		}
 	}
 
 	@Override

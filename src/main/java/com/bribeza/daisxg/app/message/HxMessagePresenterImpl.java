@@ -108,7 +108,8 @@ public class HxMessagePresenterImpl implements HxMessagePresenter,OnInterLister{
 
 	public void getInterImgHeadOnFailed() {
 		
-		
+		isRefresh=false;
+		hxMessageView.refreshFinis();
 	}
 
 	public void gotoChatView(String username, String headimg1,
@@ -166,6 +167,13 @@ public class HxMessagePresenterImpl implements HxMessagePresenter,OnInterLister{
 		}
 		hxChatListView.getHxChatListData(list);
 	
+	}
+
+	public void getInterChatListFailed() {
+		
+		// no new items: the list stays as it was and the refresh indicator ends
+		chatIsRefresh=false;
+		hxChatListView.getHxChatListData(new ArrayList<HxChatItemBean>());
 	}
 
 	public void getChatList(String uid, int page) {

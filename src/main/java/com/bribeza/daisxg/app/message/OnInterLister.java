@@ -20,4 +20,6 @@ public interface OnInterLister {
 	 */
 	void getInterChatList(List<HxChatItemBean> list1);
 
+	void getInterChatListFailed();
+
 }

@@ -16,15 +16,23 @@ import com.bribeza.utils.SPUtils;
 import com.bribeza.utils.UserPreferences;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class BootstrapActivityTest extends ScreenTest {
 
 	@Test
 	public void withoutSavedAccountSplashOpensLogin() {
+		// a splash left with back during its wait opens nothing
+		ActivityController<BootstrapActivity> left = Robolectric.buildActivity(BootstrapActivity.class, new Intent()).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
 		LoginActivity login = launch(LoginActivity.class, started(launch(BootstrapActivity.class, new Intent())));
 		assertNull(login.getIntent().getBundleExtra("key"));
 		assertNotNull(login.findViewById(com.bribeza.daisxg.R.id.login_name));
+		settle();
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
 	}
 
 	/** Issue 7: the first automatic login must keep the saved account for the next start. */

@@ -38,8 +38,15 @@ public class HxChatListTest extends ScreenTest {
 		drag(list, -400);
 		waitFor("the empty third page", () -> !list.isRefreshing());
 		assertEquals(12, rows(lv));
+		// a pull-down that the network fails ends and keeps the rows
+		server.fail("chatlist");
 		lv.setSelection(0);
 		settle();
+		drag(list, 400);
+		assertTrue(list.isRefreshing());
+		waitFor("the failed refresh", () -> !list.isRefreshing());
+		assertEquals(12, rows(lv));
+		server.reset();
 		drag(list, 400);
 		waitFor("the first page again", () -> rows(lv) == 10 && !list.isRefreshing());
 

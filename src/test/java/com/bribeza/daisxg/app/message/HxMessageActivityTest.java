@@ -1,7 +1,9 @@
 package com.bribeza.daisxg.app.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -114,5 +116,16 @@ public class HxMessageActivityTest extends ScreenTest {
 		drag(list, 400);
 		waitFor("the refresh", () -> row("陈晨") != null && !list.isRefreshing());
 		assertTrue(texts(row("陈晨")).contains("再请假"));
+
+		// with the network failing a pull-down still ends and the rows stay, so a finger held on
+		// a row lifts on it: the long press clears the conversation and opens nothing
+		server.fail("hxinlist");
+		drag(list, 400);
+		assertTrue(list.isRefreshing());
+		waitFor("the failed refresh", () -> !list.isRefreshing());
+		longPress(row("陈晨"));
+		settle();
+		assertTrue(EMChatManager.getInstance().getConversation("dshi111").getAllMessages().isEmpty());
+		assertNull(shadowOf(main.get()).getNextStartedActivity());
 	}
 }
