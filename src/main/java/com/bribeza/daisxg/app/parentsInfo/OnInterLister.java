@@ -7,7 +7,7 @@ public interface OnInterLister {
 	 */
 	void getParentInfoOnSuccess(ParentsInfoBean bean);
 	/**
-	 * 获取数据失败
+	 * 获取或保存数据失败
 	 */
     void getParentInfoOnFailed();
     /**

@@ -78,7 +78,7 @@ public class ParentsInfoActivity extends Fragment implements ParentsInfoView, Vi
 			uid = ((StudentDetailsActivity) getActivity()).getTid();
 			infoPresenter = new ParentsInfoPresenterImpl(this);
 			infoPresenter.getParentsInfoData(uid);
-		} else {
+		} else if (view.getParent() != null) {
 			ViewGroup parent = (ViewGroup) view.getParent();
 			parent.removeView(view);
 		}

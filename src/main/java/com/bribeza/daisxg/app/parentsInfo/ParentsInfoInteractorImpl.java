@@ -41,6 +41,7 @@ public class ParentsInfoInteractorImpl implements ParentsInfoInteractor, HttpCli
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				lister.getParentInfoOnFailed();
 			}
 		}
 		
@@ -51,6 +52,7 @@ public class ParentsInfoInteractorImpl implements ParentsInfoInteractor, HttpCli
 				lister.setParentInfoOnSuccess(jObject.getInt("num"));
 			} catch (JSONException e) {
 				e.printStackTrace();
+				lister.getParentInfoOnFailed();
 			}
 		}
 		
@@ -58,7 +60,7 @@ public class ParentsInfoInteractorImpl implements ParentsInfoInteractor, HttpCli
 
 	@Override
 	public void onFailure(HttpException error, String msg, int accessId) {
-
+		lister.getParentInfoOnFailed();
 	}
 
 	@Override

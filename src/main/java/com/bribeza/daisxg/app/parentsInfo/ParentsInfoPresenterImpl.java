@@ -23,7 +23,7 @@ public class ParentsInfoPresenterImpl implements ParentsInfoPresenter, OnInterLi
 
 	@Override
 	public void getParentInfoOnFailed() {
-		
+		infoView.setParentInfoData(1);
 	}
 
 	@Override

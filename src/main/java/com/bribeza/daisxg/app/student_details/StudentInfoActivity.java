@@ -80,7 +80,7 @@ public class StudentInfoActivity extends Fragment implements StudentInfoView,Vie
             infoPresenter=new StudentInfoPresenterImpl(this,getActivity());
             infoPresenter.getStudentInfoData(uid);
 
-        }else {
+        }else if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
 

@@ -38,12 +38,13 @@ public class StudentInfoInteractorImpl implements StudentInfoInteractor, HttpCli
 
         } catch (JSONException e) {
             e.printStackTrace();
+            lister.getStuDataOnFailed();
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        lister.getStuDataOnFailed();
     }
 
     @Override

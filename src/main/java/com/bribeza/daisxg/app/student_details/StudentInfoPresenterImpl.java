@@ -39,7 +39,7 @@ public class StudentInfoPresenterImpl implements StudentInfoPresenter,OnInterLis
 
     @Override
     public void getStuDataOnFailed() {
-
+        infoView.setStudentInfoData(1);
     }
 
     @Override

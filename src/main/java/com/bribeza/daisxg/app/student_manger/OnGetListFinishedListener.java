@@ -9,7 +9,7 @@ public interface OnGetListFinishedListener {
     void onSuccess(List<StudentListBean> list);
 
     /**
-     * 数据到底时调用
+     * 数据到底或请求失败时调用
      */
     void onFailed();
 }

@@ -55,7 +55,7 @@ public class StudentActivity extends Fragment implements StudentView {
                 }
             });
             studentPresenter.getStudentDate(0);
-        }else {
+        }else if (view.getParent() != null) {
               ((ViewGroup)view.getParent()).removeView(view);
         }
 
@@ -75,7 +75,7 @@ public class StudentActivity extends Fragment implements StudentView {
     @Override
     public void setItems(List<StudentListBean> list) {
     if(this.list!=null){
-        // 请求开始或失败时传入的是null
+        // 请求开始时传入的是null
         if(list!=null)
             this.list.addAll(list);
         adapter.notifyDataSetChanged();

@@ -59,7 +59,7 @@ public class StudentInteractorImpl implements StudentInteractor,HttpClient.HttpC
     }
     @Override
     public void onFailure(HttpException e, String s, int accessId) {
-        listener.onSuccess(null);
+        listener.onFailed();
     }
 
     @Override

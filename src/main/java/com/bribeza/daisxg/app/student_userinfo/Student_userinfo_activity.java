@@ -56,7 +56,7 @@ public class Student_userinfo_activity extends Fragment implements Student_useri
          view=inflater.inflate(R.layout.activity_students_userinfo,container,false);
          ViewUtils.inject(this,view);
          init();
-     }else {
+     }else if (view.getParent() != null) {
          ((ViewGroup)view.getParent()).removeView(view);
      }
         return view;

@@ -81,7 +81,7 @@ public class StudentTrackActivity extends Fragment implements StudentTrackView, 
 					presenter.getStudentTrackData(uid);
 				}
 			});
-		} else {
+		} else if (view.getParent() != null) {
 			((ViewGroup) view.getParent()).removeView(view);
 		}
 		return view;

@@ -108,6 +108,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 				lister.GetInterAddTrk(jsonObject.getInt("num"));
 
 			} catch (Exception e) {
+				lister.onFailed();
 			}
 			break;
 
@@ -115,6 +116,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 			try {
 				lister.GetInterDelTrk(jsonObject.getInt("num"));
 			} catch (Exception e) {
+				lister.onFailed();
 			}
 			break;
 
@@ -123,6 +125,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 				lister.getInterTrk(new Gson().fromJson(jsonObject.toString(), StudentSTrackBean.class));
 
 			} catch (Exception e) {
+				lister.onFailed();
 			}
 			break;
 
@@ -132,6 +135,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 				lister.getInterEditTrk(jsonObject.getInt("num"));
 
 			} catch (Exception e) {
+				lister.onFailed();
 			}
 			break;
 		}

@@ -57,10 +57,15 @@ public class StudentActivityTest extends ScreenTest {
 		assertEquals(102, next.getIntExtra("tid", 0));
 	}
 
-	/** Pull-down reloads page 0, so the next pull-up must ask for page 1 again. */
+	/** A failed pull-up loads no page and pull-down reloads page 0, so the next pull-up must ask for page 1 again. */
 	@Test
-	public void pullUpAfterRefreshLoadsSecondPageAgain() throws Exception {
+	public void pullUpAfterFailureOrRefreshLoadsSecondPageAgain() throws Exception {
 		openTab();
+		server.fail("xmstumanagepage");
+		pull(main, R.id.activity_student_listview, true);
+		settle();
+		assertEquals(10, rows());
+		server.reset();
 		pull(main, R.id.activity_student_listview, true);
 		waitFor("the second page", () -> rows() == 12);
 		pull(main, R.id.activity_student_listview, false);
