@@ -92,7 +92,17 @@ public class BBSZanOrReplyInteractorImpl implements BBSZanOrReplyInter, HttpClie
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        switch (accessId) {
+            case 8216:
+                lister.getIterZanOnSuccess(1);
+                break;
+            case 8217:
+                lister.getInterReplay(1);
+                break;
+            case 345109:
+                lister.resDelPost(1);
+                break;
+        }
     }
 
     @Override

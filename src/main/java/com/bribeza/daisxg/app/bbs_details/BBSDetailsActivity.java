@@ -260,6 +260,7 @@ public class BBSDetailsActivity extends BaseActivity implements BBSDetailsView, 
     @Override
     public void zanOnFailed() {
         showToast("点赞失败");
+        iv_zan.setImageResource(R.drawable.img_dz);
     }
 
     @Override
@@ -284,6 +285,7 @@ public class BBSDetailsActivity extends BaseActivity implements BBSDetailsView, 
     public void clearlist() {
 
         list.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.bribeza.daisxg.BaseActivity;
 import com.bribeza.daisxg.R;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.UserPreferences;
 
 import java.util.ArrayList;
@@ -78,6 +79,11 @@ public class ChooseCity extends BaseActivity implements CityView,View.OnClickLis
         // doubled.
         this.list.addAll(list);
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void getCityFailed() {
+        showToast(BASEString.RES_LOAD_FAILD);
     }
 
     @Override

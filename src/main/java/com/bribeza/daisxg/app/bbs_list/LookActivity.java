@@ -18,6 +18,7 @@ import com.bribeza.daisxg.app.bbs_details.BBSDetailsActivity;
 import com.bribeza.daisxg.mFragment;
 import com.bribeza.daisxg.view.banner.BannerView;
 import com.bribeza.daisxg.view.toast.MyToast;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.LoadImageviewPop;
 import com.bribeza.utils.UserPreferences;
 
@@ -63,8 +64,8 @@ public class LookActivity extends mFragment implements LookView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept across recreation. On reuse it is removed from its old parent,
-        // because a View can have only one parent.
+        // The inflated view is kept across recreation. On reuse it is removed from its old parent, if
+        // it still has one, because a View can have only one parent.
         if(view==null) {
             view = inflater.inflate(R.layout.activity_look, container, false);
             bbslist = new ArrayList<BBSItemBean>();
@@ -97,7 +98,7 @@ public class LookActivity extends mFragment implements LookView {
             // The first-load flag is set before onResume starts the first refresh.
             presenter.setIsFristLoad(true);
         }
-        else {
+        else if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         return view;
@@ -157,6 +158,16 @@ public class LookActivity extends mFragment implements LookView {
         // Undo the pre-increment so the next pull-up asks for the same page again. Example: page 3
         // comes back empty, page goes back to 2, and the next pull-up asks for 3.
         page--;
+    }
+
+    @Override
+    public void bbsListOnFailed(boolean refresh) {
+        showToast(BASEString.RES_LOAD_FAILD);
+        listView.onRefreshComplete();
+        // A failed pull-up gives its page back, so the next pull-up asks for the same page again.
+        if (!refresh) {
+            page--;
+        }
     }
 
     @Override

@@ -115,11 +115,21 @@ public class LookInteractorImpl implements LookInteractor,HttpClient.HttpCallBac
     }
 
     /**
-     * Failures are not passed on to the listener.
+     * Failures go to the listener's failure callback of the request.
      */
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        switch (accessId){
+            case 8209:
+                lister.getInterBbsListOnFailed();
+                break;
+            case 8215:
+                lister.getInterCityOnFailed();
+                break;
+            case 8224:
+                lister.getInterBbsAdd(1);
+                break;
+        }
     }
 
     @Override

@@ -62,6 +62,8 @@ public class LookPresenterImpl implements LookPresenter, CityPresenter,
 
 	@Override
 	public void getInterBbsListOnFailed() {
+		lookView.bbsListOnFailed(isRefresh);
+		isRefresh = false;
 	}
 
 	@Override
@@ -79,6 +81,11 @@ public class LookPresenterImpl implements LookPresenter, CityPresenter,
 	@Override
 	public void getInterCityOnSuccess(List<CityItemBean> list) {
 		cityView.setItem(list);
+	}
+
+	@Override
+	public void getInterCityOnFailed() {
+		cityView.getCityFailed();
 	}
 
 	@Override
@@ -100,7 +107,7 @@ public class LookPresenterImpl implements LookPresenter, CityPresenter,
 
 	@Override
 	public void getInterBbsAdd(int state) {
-		if (state == 1) {
+		if (state != 2) {
 			bbsAddView.addOnFailed();
 		} else {
 			bbsAddView.addOnSuccess();

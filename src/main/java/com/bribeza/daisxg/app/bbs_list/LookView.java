@@ -9,6 +9,7 @@ public interface LookView extends BBSZanOrReplyView {
 	void getImgList(List<ImgItemBean> list);
 	void refresh();
 	void bbsIsOver();
+	void bbsListOnFailed(boolean refresh);
 	void resDelPost(int state);
 	void gotoBBSDetails(String pid);
 	/**

@@ -8,6 +8,7 @@ public interface OnInterLister extends BBSZanOrReply {
 	void getInterBbsListOnSuccess(List<BBSItemBean> bbsList,List<ImgItemBean> imgList);
 	void getInterBbsListOnFailed();
 	void getInterCityOnSuccess(List<CityItemBean> list);
+	void getInterCityOnFailed();
 	void getInterBbsAdd(int state);
 	void getInterBbsIsOver();
 }

@@ -96,6 +96,14 @@ public class BBSDetailsActivityTest extends ScreenTest {
 		assertTrue(toast("不能回复自己"));
 		assertFalse(popup().isShowing());
 
+		// a reply whose reload is lost: the list knows its rows are gone
+		server.fail("forumdet");
+		d.findViewById(R.id.details_bottomRL).performClick();
+		answer("谢谢");
+		waitFor("the reply", () -> toast("评论成功"));
+		ListView lv = ((PullToRefreshListView) d.findViewById(R.id.activity_details_listview_evaluation)).getRefreshableView();
+		assertEquals(lv.getAdapter().getCount(), lv.getCount());
+
 		d.findViewById(R.id.details_img1).performClick();
 		LoadImageViewActivity big = follow(d, LoadImageViewActivity.class);
 		assertEquals("p1.png", big.getIntent().getStringExtra("img"));

@@ -56,6 +56,11 @@ public class BBSAddActivityTest extends ScreenTest {
 		assertEquals("李华", text(add, R.id.activity_newcontent_chooseteacher));
 
 		((EditText) add.findViewById(R.id.activity_newcontent_edt_content)).setText("下周数学小测验");
+		server.fail("forumpost");
+		add.findViewById(R.id.title_txt_right).performClick();
+		waitFor("the post lost", () -> toast("发帖失败"));
+		assertFalse(add.isFinishing());
+		server.reset();
 		add.findViewById(R.id.title_txt_right).performClick();
 		waitFor("the post sent", () -> toast("发帖成功") && add.isFinishing());
 		List<Map<String, String>> posts = server.table("posts");

@@ -69,7 +69,11 @@ public class ChooseCityTest extends ScreenTest {
 		waitFor("the forum of 上海", () -> posts(host) == 1 && LookActivityTest.row(host, "上海校区的同学们好") != null);
 		assertEquals("上海", text(host, R.id.title_tv_city));
 
-		chooseCity(main, city -> city.findViewById(R.id.act_choosecity_currentcity_layout).performClick());
+		server.fail("region");
+		chooseCity(main, city -> {
+			waitFor("the cities lost", () -> toast("加载失败"));
+			city.findViewById(R.id.act_choosecity_currentcity_layout).performClick();
+		});
 		waitFor("the forum of 北京 again", () -> posts(host) == 10 && LookActivityTest.row(host, POST1) != null);
 		assertEquals("北京", text(host, R.id.title_tv_city));
 	}

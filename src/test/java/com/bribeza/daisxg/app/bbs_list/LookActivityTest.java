@@ -23,6 +23,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** Job 7: the forum tab of the main screen. A tall screen shows a whole page of rows. */
@@ -73,6 +74,15 @@ public class LookActivityTest extends ScreenTest {
 		assertEquals(View.VISIBLE, strip.getVisibility());
 		assertEquals(3, ((ViewGroup) strip.getChildAt(0)).getChildCount());
 
+		// a lost network: a refresh keeps the rows, a next page is asked again later
+		server.fail("forumlist");
+		pull(host, R.id.activity_main_listview, false);
+		waitFor("the failed refresh", () -> toast("加载失败"));
+		int shown = ShadowToast.shownToastCount();
+		pull(host, R.id.activity_main_listview, true);
+		waitFor("the failed next page", () -> ShadowToast.shownToastCount() > shown && toast("加载失败"));
+		assertEquals(10, posts(host));
+		server.reset();
 		pull(host, R.id.activity_main_listview, true);
 		waitFor("the second page", () -> posts(host) == 12);
 		pull(host, R.id.activity_main_listview, true);
