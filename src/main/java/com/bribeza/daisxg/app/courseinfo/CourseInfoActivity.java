@@ -67,7 +67,7 @@ public class CourseInfoActivity extends BaseActivity implements CourseInfoView,O
 		courseInfoPresenter = new CourseInfoPresentImpl(this);
 		presenter=new OpenCourseInfoPresenterImpl(this);
 		tid = getIntent().getStringExtra("tid");
-		Log.d("tid", tid);
+		Log.d("tid", String.valueOf(tid));
 		kid = getIntent().getStringExtra("kid");
 		Log.e(Tag,"kid:"+kid);
 		courseInfoPresenter.getCourseInfoData(kid);

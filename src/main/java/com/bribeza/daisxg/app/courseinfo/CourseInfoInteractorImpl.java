@@ -46,13 +46,13 @@ public class CourseInfoInteractorImpl implements CourseInfoInteractor, HttpClien
             try {
 
                 Gson gson = new Gson();
-                // Any parse error is only printed, so the listener is never called and the view
-                // gets no data.
+                // A parse error goes to onFailure, as a failed request does.
                 CourseInfoBean bean = gson.fromJson(json.getJSONObject("list").toString(), CourseInfoBean.class);
                 lister.OnGetInterSuccess(bean);
 
             } catch (Exception e) {
                 e.printStackTrace();
+                onFailure(null, e.getMessage(), accessTag);
             }
         }
         if (accessTag == 12293) {
@@ -61,6 +61,7 @@ public class CourseInfoInteractorImpl implements CourseInfoInteractor, HttpClien
                 lister.OnGetState(json.getInt("num"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                onFailure(null, e.getMessage(), accessTag);
             }
         }
 
@@ -68,10 +69,15 @@ public class CourseInfoInteractorImpl implements CourseInfoInteractor, HttpClien
     }
 
     /**
-     * Failures are dropped here, and OnGetInterFailed is never called from this class.
+     * A failed save is reported as save state 1, a failed load as OnGetInterFailed.
      */
     @Override
     public void onFailure(HttpException e, String info, int accessTag) {
+        if (accessTag == 12293) {
+            lister.OnGetState(1);
+        } else {
+            lister.OnGetInterFailed();
+        }
     }
 
     @Override
@@ -91,9 +97,9 @@ public class CourseInfoInteractorImpl implements CourseInfoInteractor, HttpClien
         RequestParams ps = new RequestParams();
         // lid comes from the stored login, not from the bean.
         ps.addBodyParameter("lid", UserPreferences.xlid);
-        Log.e("lid", UserPreferences.xlid);
+        Log.e("lid", String.valueOf(UserPreferences.xlid));
         ps.addBodyParameter("tid", bean.getTid());
-        Log.e("tid", bean.getTid());
+        Log.e("tid", String.valueOf(bean.getTid()));
         ps.addBodyParameter("njid", bean.getNjid());
 
         ps.addBodyParameter("kname", bean.getKname());
@@ -110,17 +116,17 @@ public class CourseInfoInteractorImpl implements CourseInfoInteractor, HttpClien
         ps.addBodyParameter("yman", bean.getYman());
         ps.addBodyParameter("yxj", bean.getYxj());
 
-        Log.e("kname", bean.getKname());
-        Log.e("num", bean.getNum());
-        Log.e("money", bean.getMoney());
-        Log.e("number", bean.getNumber());
-        Log.e("ctype", bean.getCtype());
-        Log.e("addr", bean.getAddr());
-        Log.e("Bewrite", bean.getBewrite());
-        Log.e("Image", bean.getImage());
-        Log.e("Endstart", bean.getEndstart());
-        Log.e("yman", bean.getYman());
-        Log.e("yxj", bean.getYxj());
+        Log.e("kname", String.valueOf(bean.getKname()));
+        Log.e("num", String.valueOf(bean.getNum()));
+        Log.e("money", String.valueOf(bean.getMoney()));
+        Log.e("number", String.valueOf(bean.getNumber()));
+        Log.e("ctype", String.valueOf(bean.getCtype()));
+        Log.e("addr", String.valueOf(bean.getAddr()));
+        Log.e("Bewrite", String.valueOf(bean.getBewrite()));
+        Log.e("Image", String.valueOf(bean.getImage()));
+        Log.e("Endstart", String.valueOf(bean.getEndstart()));
+        Log.e("yman", String.valueOf(bean.getYman()));
+        Log.e("yxj", String.valueOf(bean.getYxj()));
 
 
         // The tag 12293 must match the second branch in onSuccess.

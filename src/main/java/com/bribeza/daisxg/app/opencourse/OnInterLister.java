@@ -6,5 +6,6 @@ public interface OnInterLister {
 	
 	void onGetInterGrade(List<GradeItemBean> list);
 	void onGetInterOpenCourseState(int State);
+	void onGetInterGradeFailed();
 	
 }

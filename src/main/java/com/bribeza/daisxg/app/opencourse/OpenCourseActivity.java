@@ -38,6 +38,7 @@ public class OpenCourseActivity extends BaseActivity {
 			break;
 		}
 		intent.putExtra("tid", tid);
+		intent.putExtra("tname", getIntent().getStringExtra("tname"));
 		startActivity(intent);
 	}
 }

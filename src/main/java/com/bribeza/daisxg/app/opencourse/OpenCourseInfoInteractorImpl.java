@@ -43,6 +43,7 @@ public class OpenCourseInfoInteractorImpl implements OpenCourseInfoInteractor, H
 				break;
 			}
 		} catch (Exception e) {
+			onFailure(null, e.getMessage(), accessId);
 		}
 	}
 
@@ -56,6 +57,11 @@ public class OpenCourseInfoInteractorImpl implements OpenCourseInfoInteractor, H
 
 	@Override
 	public void onFailure(HttpException error, String msg, int accessId) {
+		if (accessId == 0x2022) {
+			lister.onGetInterOpenCourseState(1);
+		} else {
+			lister.onGetInterGradeFailed();
+		}
 	}
 
 	@Override

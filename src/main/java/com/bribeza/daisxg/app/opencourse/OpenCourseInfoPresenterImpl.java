@@ -94,6 +94,11 @@ public class OpenCourseInfoPresenterImpl implements OpenCourseInfoPresenter ,OnI
 	}
 
 	@Override
+	public void onGetInterGradeFailed() {
+		isGrade = false;
+	}
+
+	@Override
 	public void openCourese(CourseBean courseBean) {
 		courseBean.setYman("1");
 		courseBean.setYxj("1");

@@ -26,9 +26,14 @@ public class SoldCourseActivity extends mFragment implements SoldCourseView {
 	private String tid = null;
 	private SoldCoursePresenter coursePresenter;
 
+	public SoldCourseActivity() {
+	}
+
 	public SoldCourseActivity(String tid) {
 		super();
-		this.tid = tid;
+		Bundle args = new Bundle();
+		args.putString("tid", tid);
+		setArguments(args);
 	}
 
 	@Override
@@ -36,6 +41,7 @@ public class SoldCourseActivity extends mFragment implements SoldCourseView {
 		super.onCreateView(inflater, container, savedInstanceState);
 		View view = inflater.inflate(R.layout.fragment_mycourse_list, container, false);
 		ViewUtils.inject(this, view);
+		tid = getArguments().getString("tid");
 		coursePresenter = new SoldCoursePresenterImpl(this);
 		list = new ArrayList<SoldCourseBean>();
 		adapter = new SoldCourseAdapter(getActivity(), R.layout.item_listview_imcourse_sold, list, coursePresenter);

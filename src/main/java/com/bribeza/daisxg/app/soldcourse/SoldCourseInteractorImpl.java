@@ -72,7 +72,11 @@ public class SoldCourseInteractorImpl implements SoldCourseInteractor, HttpClien
 
 	@Override
 	public void onFailure(HttpException error, String msg, int accessId) {
-
+		if (accessId == 12309) {
+			lister.getResultDel(1);
+		} else {
+			lister.onGetDataFailed();
+		}
 	}
 
 	@Override

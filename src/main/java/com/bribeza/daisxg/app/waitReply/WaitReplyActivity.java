@@ -33,10 +33,15 @@ public class WaitReplyActivity extends mFragment  implements WaitReplyView {
     private int page=0;
 
 
+    public WaitReplyActivity(){
+    }
+
     public WaitReplyActivity(String  tid){
 
         Log.e(Tag,"activity is create");
-        this.tid=tid;
+        Bundle args=new Bundle();
+        args.putString("tid",tid);
+        setArguments(args);
 
 
 
@@ -48,6 +53,7 @@ public class WaitReplyActivity extends mFragment  implements WaitReplyView {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_mycourse_list, container, false);
         ViewUtils.inject(this, view);
+        tid=getArguments().getString("tid");
         presenter = new WaitReplyPresenterImpl(this);
         list = new ArrayList<ReplyBean>();
         adapter = new WaitReplyAdapter(getActivity(), R.layout.item_listview_imcourse_reply, list,presenter);
@@ -63,8 +69,8 @@ public class WaitReplyActivity extends mFragment  implements WaitReplyView {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-                presenter.refresh(tid);
-                page=0;
+                page++;
+                presenter.getWaitReplyData(tid,page);
             }
 
         });
@@ -72,15 +78,16 @@ public class WaitReplyActivity extends mFragment  implements WaitReplyView {
         return view;
     }
 
-//添加数据
+//添加数据，请求失败时传入的是null
     @Override
     public void getWaitReplyData(List<ReplyBean> list) {
 
         if (list != null&&canAdd(list)) {
             this.list.addAll(list);
             adapter.notifyDataSetChanged();
-            listview.onRefreshComplete();
         }
+        if (list == null) page--;
+        listview.onRefreshComplete();
 
     }
 
@@ -126,7 +133,10 @@ public class WaitReplyActivity extends mFragment  implements WaitReplyView {
 
     @Override
     public void clearData() {
-        if (list != null) list.clear();
+        if (list != null) {
+            list.clear();
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -138,6 +148,8 @@ public class WaitReplyActivity extends mFragment  implements WaitReplyView {
             case 2:
                showToast("回复成功");
                 list.clear();
+                adapter.notifyDataSetChanged();
+                page=0;
                 presenter.getWaitReplyData(tid,0);
                 break;
             case 3:

@@ -58,6 +58,7 @@ public class WaitReplyAdapter extends CommonAdapter<ReplyBean> {
 
          }else {
              holder.setViewVisible(R.id.item_listview_imcourse_reply_lin_hcontent,false);
+             holder.setText(R.id.item_listview_imcourse_reply_btn,"回复","#1E88E5");
              holder.setOnclick(R.id.item_listview_imcourse_reply_btn, new View.OnClickListener() {
                  @Override
                  public void onClick(View v) {

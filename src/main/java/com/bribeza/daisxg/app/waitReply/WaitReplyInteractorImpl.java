@@ -64,6 +64,8 @@ public class WaitReplyInteractorImpl implements WaitReplyInteractor,HttpClient.H
                     Log.e(Tag,list.size()+"");
                     lister.onGetDataSuccess(list);
 
+                } else {
+                    lister.onGetDatafailed();
                 }
                 break;
             case 8213:
@@ -74,6 +76,7 @@ public class WaitReplyInteractorImpl implements WaitReplyInteractor,HttpClient.H
 
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(null, e.getMessage(), accessId);
         }
 
 
@@ -92,7 +95,11 @@ public class WaitReplyInteractorImpl implements WaitReplyInteractor,HttpClient.H
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        if (accessId == 8213) {
+            lister.onAddSuccess(1);
+        } else {
+            lister.onGetDatafailed();
+        }
     }
 
 

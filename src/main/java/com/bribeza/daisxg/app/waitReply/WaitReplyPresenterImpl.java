@@ -28,7 +28,7 @@ public class WaitReplyPresenterImpl implements WaitReplyPresenter, OnGetInterLis
 
     @Override
     public void onGetDatafailed() {
-
+        replyView.getWaitReplyData(null);
     }
 
     @Override

@@ -58,6 +58,10 @@ public class OpenCourseInfoActivityTest extends ScreenTest {
 		OpenCourseActivity types = launch(OpenCourseActivity.class, new Intent().putExtra("tid", "2"));
 		types.findViewById(R.id.activity_course_newclass).performClick();
 		OpenCourseInfoActivity o = follow(types, OpenCourseInfoActivity.class);
+		server.fail("xmnj"); // the grades fail to come once: the next tap asks again
+		o.findViewById(R.id.activity_theopen_grade).performClick();
+		settle();
+		server.reset();
 		fill(o, "高二英语阅读");
 		o.findViewById(R.id.title_txt_right).performClick();
 		waitFor("the answer", () -> toast("亲~请勿重复开课哟"));

@@ -16,6 +16,8 @@ import com.bribeza.daisxg.app.student_details.StudentDetailsActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,5 +48,16 @@ public class SoldCourseActivityTest extends ScreenTest {
 				&& screen(screen).contains("已结束\n高一数学衔接课"));
 		assertTrue(server.table("courses").stream().noneMatch(c -> c.get("id").equals("4")));
 		assertNull("a long press is no tap", shadowOf(screen).getNextStartedActivity());
+	}
+
+	/** Recreated on this tab, as on a rotation, the screen comes back. */
+	@Test
+	public void survivesRecreation() {
+		signIn();
+		ActivityController<MyCourse> c = Robolectric.buildActivity(MyCourse.class, new Intent().putExtra("tid", "1")).setup();
+		c.get().findViewById(R.id.activity_imcurse_RB_sold).performClick();
+		waitFor("the ended courses", () -> screen(c.get()).contains("高一数学衔接课"));
+		c.recreate();
+		waitFor("the courses", () -> screen(c.get()).contains("初二数学提高班"));
 	}
 }

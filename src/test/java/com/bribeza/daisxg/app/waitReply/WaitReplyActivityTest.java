@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.bribeza.daisxg.R;
 import com.bribeza.daisxg.ScreenTest;
@@ -16,6 +17,8 @@ import com.bribeza.daisxg.app.mycourse.MyCourse;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class WaitReplyActivityTest extends ScreenTest {
 
@@ -67,6 +70,10 @@ public class WaitReplyActivityTest extends ScreenTest {
 		assertEquals("谢谢认可", answer());
 		// its row, reused for the answered review, offers no reply any more
 		assertEquals(pop, tap(lv, FIRST));
+		lv.scrollListBy(1000); // scrolled on, the answered row is reused for an unanswered review: its button is not gray
+		settle();
+		assertEquals(0xff1e88e5, ((TextView) row(lv, "周杰").findViewById(R.id.item_listview_imcourse_reply_btn))
+				.getCurrentTextColor());
 
 		// answering it again where it still shows unanswered is refused, and that list stays whole
 		send(tap(other, FIRST), "再说一次");
@@ -75,5 +82,40 @@ public class WaitReplyActivityTest extends ScreenTest {
 		other.scrollListBy(1000);
 		settle();
 		assertTrue(texts(other).contains("周杰\n衔接课很有帮助"));
+	}
+
+	/** Pulling up asks the next page; an empty page or a lost network ends the refresh and leaves the list whole. */
+	@Test
+	public void pullsUpWithoutLosingTheList() {
+		signIn();
+		final ListView lv = reviews();
+		final PullToRefreshListView list = (PullToRefreshListView) lv.getRootView().findViewById(R.id.listview);
+		lv.scrollListBy(1000);
+		settle();
+		drag(list, -400); // there is no second page
+		assertTrue(list.isRefreshing());
+		waitFor("the empty page", () -> !list.isRefreshing());
+		server.fail("xmteachdphpage");
+		lv.scrollListBy(1000);
+		settle();
+		drag(list, -400);
+		assertTrue(list.isRefreshing());
+		waitFor("the failed page", () -> !list.isRefreshing());
+		assertEquals(3, rows(lv));
+		send(tap(lv, "衔接课很有帮助"), "谢谢"); // answered, but the list fails to come back
+		waitFor("the answer", () -> toast("回复成功"));
+		settle();
+		assertEquals("the list view hears of the emptied list", lv.getAdapter().getCount(), lv.getCount());
+	}
+
+	/** Recreated on this tab, as on a rotation, the screen comes back. */
+	@Test
+	public void survivesRecreation() {
+		signIn();
+		ActivityController<MyCourse> c = Robolectric.buildActivity(MyCourse.class, new Intent().putExtra("tid", "1")).setup();
+		c.get().findViewById(R.id.activity_imcurse_RB_reply).performClick();
+		waitFor("the reviews", () -> screen(c.get()).contains(FIRST));
+		c.recreate();
+		waitFor("the courses", () -> screen(c.get()).contains("初二数学提高班"));
 	}
 }
