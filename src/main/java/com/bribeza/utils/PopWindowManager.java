@@ -13,6 +13,7 @@ import com.bribeza.daisxg.R;
 
 public abstract class PopWindowManager {
 	private PopupWindow popupWindow;
+	private Activity activity;
 
 	public PopWindowManager(final Activity activity, int resId) {
 		View contentView = LayoutInflater.from(activity)
@@ -22,7 +23,7 @@ public abstract class PopWindowManager {
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		popupWindow.setFocusable(true); // 设置PopupWindow可获得焦点
 		popupWindow.setAnimationStyle(R.style.anim_popup_dir);
-		backgroundAlpha(activity, 0.5f);
+		this.activity = activity;
 		ColorDrawable dw = new ColorDrawable(0x00000000);
 		popupWindow.setBackgroundDrawable(dw);
 		popupWindow.setOutsideTouchable(true);
@@ -41,10 +42,12 @@ public abstract class PopWindowManager {
 	public abstract void onViewLister(View v, PopWindowManager manager);
 
 	public void showWindows(View parent) {
+		backgroundAlpha(activity, 0.5f);
 		popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 	}
 
 	public void showWindows(View parent, int gravity, int x, int y) {
+		backgroundAlpha(activity, 0.5f);
 		popupWindow.showAtLocation(parent, gravity, x, y);
 	}
 

@@ -7,7 +7,6 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Date;
 
 public class ZhuaHuaFile {
     public static  String saveBitmap2file(Bitmap bmp, String filename) {
@@ -15,7 +14,7 @@ public class ZhuaHuaFile {
         if (!file.exists()) {
             file.mkdir();
         }
-        file = new File(Environment.getExternalStorageDirectory().getPath()+"/" + "tempw" +new Date().getTime() +
+        file = new File(Environment.getExternalStorageDirectory().getPath()+"/" + filename +
                 ".jpg".trim());
         String fileName = file.getName();
         String mName = fileName.substring(0, fileName.lastIndexOf("."));
@@ -26,12 +25,15 @@ public class ZhuaHuaFile {
         try {
             newFile.createNewFile();
             FileOutputStream fos = new FileOutputStream(newFile);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 50, fos)) {
+                throw new IOException("compress failed");
+            }
 //            创建并写文件到sd
             fos.flush();
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         Log.e("ZhuaHuaFile", "path" + newFilePath);
         return newFilePath;

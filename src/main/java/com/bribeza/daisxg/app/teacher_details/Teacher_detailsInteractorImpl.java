@@ -30,6 +30,7 @@ public class Teacher_detailsInteractorImpl implements Teacher_detailsInteractor,
 			try {
 				listener.SetImgHeadSuccess(jsonObject.getString("img"));
 			} catch (Exception e) {
+				listener.GetDataFailed();
 			}
 			break;
 		default:
@@ -39,6 +40,7 @@ public class Teacher_detailsInteractorImpl implements Teacher_detailsInteractor,
 				listener.GetDataSuccess(bean);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				listener.GetDataFailed();
 			}
 			break;
 		}

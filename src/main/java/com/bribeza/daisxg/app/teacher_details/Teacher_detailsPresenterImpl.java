@@ -104,6 +104,9 @@ public class Teacher_detailsPresenterImpl implements Teacher_detailsPresenter, O
 	public void upImgHead(String tid, Intent intent) {
 		Bitmap bitmap = intent.getExtras().getParcelable("data");
 		String path = ZhuaHuaFile.saveBitmap2file(bitmap, "head" + tid);
+		if (path == null) {
+			return;
+		}
 		isUploading = true;
 		detailsView.showDialog();
 		interactor.upImgHead(tid, new File(path));

@@ -117,6 +117,9 @@ public class TeacherivdActivity extends BaseActivity implements Teacher_detailsV
 		/** 初始化 **/
 		setContentView(R.layout.activity_teacherivd);
 		ViewUtils.inject(this);
+		if (savedInstanceState != null) {
+			mUri = savedInstanceState.getParcelable("mUri");
+		}
 		
 		/** presenterinit **/
 		detailsPresenter = new Teacher_detailsPresenterImpl(this);
@@ -183,6 +186,12 @@ public class TeacherivdActivity extends BaseActivity implements Teacher_detailsV
 		intent.putExtra("tid",mBean.getId());
 		intent.putExtra("tname",mBean.getName());
 		startActivity(intent);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("mUri", mUri);
 	}
 
 	@Override

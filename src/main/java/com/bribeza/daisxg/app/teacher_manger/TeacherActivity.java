@@ -72,7 +72,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 			  view=inflater.inflate(R.layout.activity_teachermagt, container,false);
 			  ViewUtils.inject(this,view);
 			  init();
-		  }else{
+		  }else if (view.getParent() != null) {
 			  Log.e(TAG, "remove parent view");
 			  ((ViewGroup)view.getParent()).removeView(view);
 		  }

@@ -54,6 +54,7 @@ public class TeacherInteractorImpl implements TeacherInteractor,HttpClient.HttpC
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				listener.onFailed();
 			}
 			break;
 		default:
@@ -64,7 +65,7 @@ public class TeacherInteractorImpl implements TeacherInteractor,HttpClient.HttpC
 
 	@Override
 	public void onFailure(HttpException error, String msg, int AccessId) {
-
+		listener.onFailed();
 	}
 
 	@Override

@@ -149,7 +149,7 @@ public class TeacherInfoActivity extends BaseActivity implements TeacherInfoView
                  if(hasFocus){
                      teacher_age.setText("");
                  }else{
-                     if(!teacher_age.getText().toString().isEmpty()){
+                     if(bean != null && !teacher_age.getText().toString().isEmpty()){
                          bean.setAge(teacher_age.getText().toString());
                          teacher_age.setText(teacher_age.getText().toString()+"岁");
                      }
@@ -162,7 +162,7 @@ public class TeacherInfoActivity extends BaseActivity implements TeacherInfoView
                 if (hasFocus) {
                     teacher_schoolage.setText("");
                 } else {
-                    if (!teacher_schoolage.getText().toString().isEmpty()) {
+                    if (bean != null && !teacher_schoolage.getText().toString().isEmpty()) {
                         bean.setSage(teacher_schoolage.getText().toString());
                         teacher_schoolage.setText(teacher_schoolage.getText().toString() + "年");
                     }
@@ -189,6 +189,9 @@ public class TeacherInfoActivity extends BaseActivity implements TeacherInfoView
         setRightOnclick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 if (getWindow().getCurrentFocus() != null) {
                     getWindow().getCurrentFocus().clearFocus();
                 }
@@ -213,6 +216,9 @@ public class TeacherInfoActivity extends BaseActivity implements TeacherInfoView
             R.id.activity_teacherinfo_subject,R.id.activity_teacherinfo_sex, R.id.activity_teacherinfo_grade,
             R.id.activity_teacherinfo_exp, R.id.activity_teacherinfo_uploadimg,R.id.activity_teacherinfo_uploadvideo})
     public void onbtnclick(View view){
+        if (bean == null) {
+            return;
+        }
         switch(view.getId()){
             case R.id.activity_teacherinfo_sex:
                 presenter.setSex();

@@ -37,6 +37,7 @@ public class TeacherInfoInteractorImpl implements TeacherInfoInteractor, HttpCli
                     lister.onGetTeacherInfoSuccess(bean);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    lister.onGetTeacherInfoFailed();
                 }
                 break;
             case 12296:
@@ -44,6 +45,7 @@ public class TeacherInfoInteractorImpl implements TeacherInfoInteractor, HttpCli
                     lister.onGetResultPushTeacherDetails(response.getInt("num"));
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    lister.onGetResultPushTeacherDetails(1);
                 }
                 break;
             case 8214:
@@ -53,6 +55,7 @@ public class TeacherInfoInteractorImpl implements TeacherInfoInteractor, HttpCli
                     lister.onGetSubject(list);
                 }catch (Exception ex){
                     ex.printStackTrace();
+                    lister.onGetTeacherInfoFailed();
                 }
                 break;
         }
@@ -71,7 +74,11 @@ public class TeacherInfoInteractorImpl implements TeacherInfoInteractor, HttpCli
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        if (accessId == 12296) {
+            lister.onGetResultPushTeacherDetails(1);
+        } else {
+            lister.onGetTeacherInfoFailed();
+        }
     }
 
     @Override

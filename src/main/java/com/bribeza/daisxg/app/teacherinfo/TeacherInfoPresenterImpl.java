@@ -44,7 +44,7 @@ public class TeacherInfoPresenterImpl implements TeacherInfoPresenter, OnGetInte
 
     @Override
     public void onGetTeacherInfoFailed() {
-
+        isOpenSubjectPop = false;
     }
 
     @Override

@@ -41,7 +41,12 @@ public class Video implements HttpClient.HttpCallBack {
 
 	public void upVieo(Uri uri) {
 		showDialog();
-		File file = new File(getFilePath(uri));
+		String path = getFilePath(uri);
+		if (path == null) {
+			hideDialog();
+			return;
+		}
+		File file = new File(path);
 		HttpClient client = new HttpClient(this);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("video", file);

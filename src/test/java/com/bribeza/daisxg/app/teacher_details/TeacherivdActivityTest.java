@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
@@ -24,7 +25,10 @@ import com.bribeza.daisxg.app.teacherinfo.TeacherInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 public class TeacherivdActivityTest extends ScreenTest {
 
@@ -62,10 +66,11 @@ public class TeacherivdActivityTest extends ScreenTest {
 	}
 
 	@Test
-	public void showsTeacherChangesHeadAndOpensHisScreens() {
+	public void showsTeacherChangesHeadAndOpensHisScreens() throws Exception {
 		signIn();
 		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-		screen = launch(TeacherivdActivity.class, new Intent().putExtra("tid", 1));
+		ActivityController<TeacherivdActivity> c = Robolectric.buildActivity(TeacherivdActivity.class, new Intent().putExtra("tid", 1)).setup();
+		screen = c.get();
 		waitFor("the teacher", () -> screen(screen).contains("王明\n13800000001"));
 
 		// camera: the photo is cropped from where the camera saved it; backing out of the crop sends nothing
@@ -77,6 +82,24 @@ public class TeacherivdActivityTest extends ScreenTest {
 		shadowOf(screen).receiveResult(crop, Activity.RESULT_CANCELED, null);
 		settle();
 		assertEquals("t1.png", head());
+
+		// the screen is recreated while the camera is open: the photo is still the one cropped
+		camera = choose(R.id.pop_chooseimg_camera);
+		screen = c.recreate().get();
+		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals(MediaScanner.scanned, shadowOf(screen).getNextStartedActivity().getData().getPath());
+		waitFor("the teacher again", () -> screen(screen).contains("王明\n13800000001"));
+
+		// the cropped picture cannot be written: nothing is sent and no wait dialog is left showing
+		File tempw = new File(Environment.getExternalStorageDirectory(), "tempw");
+		assertTrue(tempw.createNewFile());
+		Intent failed = choose(R.id.pop_chooseimg_photo);
+		shadowOf(screen).receiveResult(failed, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		failed = shadowOf(screen).getNextStartedActivity();
+		shadowOf(screen).receiveResult(failed, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(9, 9, Bitmap.Config.ARGB_8888)));
+		settle();
+		assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(tempw.delete());
 
 		// gallery: the picked picture is cropped, and the cropped bitmap becomes the head
 		Intent pick = choose(R.id.pop_chooseimg_photo);

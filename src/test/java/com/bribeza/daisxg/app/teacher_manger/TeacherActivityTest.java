@@ -42,4 +42,27 @@ public class TeacherActivityTest extends ScreenTest {
 		pull(main, R.id.activity_teachermagt_teacher, false);
 		waitFor("the first page again", () -> rows(lv) == 10);
 	}
+
+	/** A failed pull keeps the page count: the next pull loads the page that failed, or the first page after a failed refresh. */
+	@Test
+	public void failedLoadsAreLoadedAgain() throws Exception {
+		signIn();
+		final FragmentActivity main = launch(FragmentActivity.class, new Intent());
+		main.findViewById(R.id.main_tab_teacher).performClick();
+		waitFor("the first page", () -> screen(main).contains("李华"));
+		final ListView lv = ((PullToRefreshListView) main.findViewById(R.id.activity_teachermagt_teacher)).getRefreshableView();
+		assertEquals(10, rows(lv));
+		server.fail("xmteachmanagepage");
+		pull(main, R.id.activity_teachermagt_teacher, true);
+		settle();
+		server.reset();
+		pull(main, R.id.activity_teachermagt_teacher, true);
+		waitFor("the second page", () -> rows(lv) == 12);
+		server.fail("xmteachmanagepage");
+		pull(main, R.id.activity_teachermagt_teacher, false);
+		settle();
+		server.reset();
+		pull(main, R.id.activity_teachermagt_teacher, true);
+		waitFor("the first page alone", () -> rows(lv) == 10 && screen(main).contains("王明"));
+	}
 }

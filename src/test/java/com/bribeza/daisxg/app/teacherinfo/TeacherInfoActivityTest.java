@@ -1,6 +1,8 @@
 package com.bribeza.daisxg.app.teacherinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -106,6 +108,41 @@ public class TeacherInfoActivityTest extends ScreenTest {
 		assertEquals(0, photos(a));
 		save(a);
 		assertEquals("", server.table("teachers").get(1).get("bimage"));
+	}
+
+	/** Taps before the profile has come do nothing; after a failed request the subjects open again and a failed
+	 *  save says so; a picked video without a file path is not sent. */
+	@Test
+	public void failedRequestsAndEarlyTaps() {
+		signIn();
+		server.fail("xmediteach");
+		TeacherInfoActivity early = launch(TeacherInfoActivity.class, new Intent().putExtra("tid", "2"));
+		settle();
+		early.findViewById(R.id.title_txt_right).performClick();
+		early.findViewById(R.id.activity_teacherinfo_honor).performClick();
+		assertNull(shadowOf(early).getNextStartedActivity());
+
+		server.reset();
+		server.fail("xmnj", "xmediteachpost");
+		TeacherInfoActivity a = launch(TeacherInfoActivity.class, new Intent().putExtra("tid", "2"));
+		waitFor("the profile", () -> text(a, R.id.activity_teacherinfo_name).equals("李华"));
+		a.findViewById(R.id.activity_teacherinfo_subject).performClick();
+		settle();
+		ShadowToast.reset();
+		a.findViewById(R.id.title_txt_right).performClick();
+		waitFor("the failed save", () -> toast("修改失败"));
+		server.reset();
+		a.findViewById(R.id.activity_teacherinfo_subject).performClick();
+		waitFor("the subjects", () -> popup() != null && popup().isShowing());
+		popup().dismiss();
+
+		Videos.path = null;
+		Robolectric.setupContentProvider(Videos.class, "t6.videos");
+		a.findViewById(R.id.activity_teacherinfo_uploadvideo).performClick();
+		popup().getContentView().findViewById(R.id.pop_chooseimg_photo).performClick();
+		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://t6.videos/1")));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** Stands in for the phone's media store: any video uri is the file at path. */
