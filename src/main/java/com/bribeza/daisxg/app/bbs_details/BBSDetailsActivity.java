@@ -125,7 +125,7 @@ public class BBSDetailsActivity extends BaseActivity implements BBSDetailsView, 
         } else {
             Toast.makeText(BBSDetailsActivity.this, BASEString.RES_NO_DATA, Toast.LENGTH_SHORT).show();
         }
-        page--;
+        if (page > 0) page--;
         adapter.notifyDataSetChanged();
         listView.onRefreshComplete();
     }

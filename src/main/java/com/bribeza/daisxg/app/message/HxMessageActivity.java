@@ -76,7 +76,7 @@ public class HxMessageActivity extends mFragment implements HxMessageView {
 					loadConversations();
 				}
 			});
-		} else {
+		} else if (view.getParent() != null) {
 			((ViewGroup) view.getParent()).removeView(view);
 		}
 		return view;

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Lists one teacher's courses. The no-argument constructor lets the framework re-create the
- * fragment, but tid is then null.
+ * fragment; tid is kept in its arguments.
  */
 public class MyCourseActivity extends mFragment implements MyCourseView{
 	
@@ -44,7 +44,9 @@ public class MyCourseActivity extends mFragment implements MyCourseView{
 	@SuppressLint("ValidFragment")
 	public MyCourseActivity(String tid){
 		
-		this.tid=tid;
+		Bundle args=new Bundle();
+		args.putString("tid",tid);
+		setArguments(args);
 	}
 	
 	@Override
@@ -54,6 +56,7 @@ public class MyCourseActivity extends mFragment implements MyCourseView{
 		
 		View view=inflater.inflate(R.layout.fragment_mycourse_list, container,false);
 		ViewUtils.inject(this,view);
+		tid=getArguments().getString("tid");
 
 		list=new ArrayList<CourseBean>();
 		coursePresenter=new MyCoursePresenterImpl(this);
