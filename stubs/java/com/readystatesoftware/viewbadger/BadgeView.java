@@ -1,7 +1,6 @@
 // Stand-in for android-viewbadger's BadgeView: a small red TextView badge over a target view. The target is
 // moved into a FrameLayout (at its place and with its layout params in its parent) and the badge, hidden
-// until show(), is added to that frame at the chosen corner. A new badge on an already wrapped target
-// replaces the old badge.
+// until show(), is added to that frame at the chosen corner.
 package com.readystatesoftware.viewbadger;
 
 import android.content.Context;
@@ -46,23 +45,13 @@ public class BadgeView extends TextView {
 		if (parent == null) {
 			return;
 		}
-		FrameLayout container;
-		if (parent instanceof Container) {
-			container = (Container) parent;
-			for (int i = container.getChildCount() - 1; i >= 0; i--) {
-				if (container.getChildAt(i) instanceof BadgeView) {
-					container.removeViewAt(i);
-				}
-			}
-		} else {
-			int index = parent.indexOfChild(target);
-			ViewGroup.LayoutParams params = target.getLayoutParams();
-			parent.removeViewAt(index);
-			container = new Container(context);
-			container.addView(target, new FrameLayout.LayoutParams(
-					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-			parent.addView(container, index, params);
-		}
+		int index = parent.indexOfChild(target);
+		ViewGroup.LayoutParams params = target.getLayoutParams();
+		parent.removeViewAt(index);
+		FrameLayout container = new FrameLayout(context);
+		container.addView(target, new FrameLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		parent.addView(container, index, params);
 		container.addView(this, new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
@@ -83,12 +72,5 @@ public class BadgeView extends TextView {
 
 	public void hide() {
 		setVisibility(View.GONE);
-	}
-
-	/** The frame a target is moved into. */
-	private static class Container extends FrameLayout {
-		Container(Context context) {
-			super(context);
-		}
 	}
 }

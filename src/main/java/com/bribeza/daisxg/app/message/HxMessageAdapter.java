@@ -47,12 +47,19 @@ public class HxMessageAdapter extends CommonAdapter<HxMessageBean> {
 		
 		int unreadmsgcount = model.getConversation().getUnreadMsgCount();
 		
-		badgeView = new BadgeView(mContext,holder.getView(R.id.item_listview_thenews_rlayout));//这里就要看你把这个红点显示在哪个控件上面了
+		View badgeTarget = holder.getView(R.id.item_listview_thenews_rlayout);
+		badgeView = (BadgeView) badgeTarget.getTag();// 复用的行已有红点, 不再叠加新的
+		if (badgeView == null) {
+			badgeView = new BadgeView(mContext,badgeTarget);//这里就要看你把这个红点显示在哪个控件上面了
+			badgeTarget.setTag(badgeView);
+		}
 		if(unreadmsgcount>0){
 			badgeView.setText(String.valueOf(model.getConversation().getUnreadMsgCount()));//想要显示的内容.
 			badgeView.setTextSize(14);//字体大小
 			badgeView.setBadgePosition(BadgeView.POSITION_BOTTOM_RIGHT);//显示位置
 			badgeView.show();
+		} else {
+			badgeView.hide();
 		}
 		EMMessage emMessage = model.getConversation().getLastMessage();
 		switch (emMessage.getType()) {
