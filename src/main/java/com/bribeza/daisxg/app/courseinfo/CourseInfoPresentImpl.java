@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.bribeza.daisxg.R;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.PopWindowManager;
 
 /**
@@ -32,7 +33,7 @@ public class CourseInfoPresentImpl implements CourseInfoPresenter, OnGetInterLis
 
     @Override
     public void OnGetInterFailed() {
-
+        courseInfoView.showToast(BASEString.RES_LOAD_FAILD);
     }
 
     private PopWindowManager popWindowManager;

@@ -7,4 +7,5 @@ public interface CourseInfoView {
     public void getCorseInfo(CourseInfoBean bean);
     public void setClassType(String name,int type);
     public void getState(int state);
+    public void showToast(String msg);
 }

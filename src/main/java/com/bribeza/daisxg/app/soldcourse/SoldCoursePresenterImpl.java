@@ -1,5 +1,7 @@
 package com.bribeza.daisxg.app.soldcourse;
 
+import com.bribeza.utils.BASEString;
+
 import java.util.List;
 
 public class SoldCoursePresenterImpl implements SoldCoursePresenter, OnGetInterData {
@@ -30,6 +32,9 @@ public class SoldCoursePresenterImpl implements SoldCoursePresenter, OnGetInterD
 
 	@Override
 	public void onGetDataFailed() {
+		if (courseView != null) {
+			courseView.showToast(BASEString.RES_LOAD_FAILD);
+		}
 	}
 
 	@Override

@@ -7,4 +7,5 @@ public interface SoldCourseView {
 	void removeCourse(int position, String kid);
 	void getResultDel(int result);
 	void goToStudentList( String kid);
+	void showToast(String msg);
 }

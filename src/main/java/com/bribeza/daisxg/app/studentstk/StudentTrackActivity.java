@@ -17,6 +17,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.bribeza.daisxg.R;
 import com.bribeza.daisxg.TitleCallback;
 import com.bribeza.daisxg.app.student_details.StudentDetailsActivity;
+import com.bribeza.daisxg.view.toast.MyToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,5 +139,6 @@ public class StudentTrackActivity extends Fragment implements StudentTrackView, 
 	@Override
 	public void onFailed() {
 		listview.onRefreshComplete();
+		MyToast.showToast(getActivity(), "失败");
 	}
 }

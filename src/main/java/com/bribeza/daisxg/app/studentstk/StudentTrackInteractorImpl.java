@@ -109,6 +109,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 
 			} catch (Exception e) {
 				lister.onFailed();
+				lister.GetInterAddTrk(3);
 			}
 			break;
 
@@ -136,6 +137,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 
 			} catch (Exception e) {
 				lister.onFailed();
+				lister.getInterEditTrk(1);
 			}
 			break;
 		}

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.bribeza.daisxg.R;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.PopWindowManager;
 import com.bribeza.utils.ZhuaHuaFile;
 
@@ -41,6 +42,8 @@ public class Teacher_detailsPresenterImpl implements Teacher_detailsPresenter, O
 		if (isUploading) {
 			isUploading = false;
 			detailsView.hideDialog();
+		} else {
+			detailsView.showToast(BASEString.RES_LOAD_FAILD);
 		}
 	}
 

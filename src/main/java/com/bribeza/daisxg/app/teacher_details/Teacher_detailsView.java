@@ -47,5 +47,7 @@ public interface Teacher_detailsView {
 	 */
 	void hideDialog();
 
+	void showToast(String msg);
+
 	
 }

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bribeza.daisxg.R;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.PopWindowManager;
 
 import java.util.List;
@@ -45,6 +46,7 @@ public class TeacherInfoPresenterImpl implements TeacherInfoPresenter, OnGetInte
     @Override
     public void onGetTeacherInfoFailed() {
         isOpenSubjectPop = false;
+        infoView.showToast(BASEString.RES_LOAD_FAILD);
     }
 
     @Override

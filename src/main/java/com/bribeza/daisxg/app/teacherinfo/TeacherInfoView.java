@@ -8,6 +8,7 @@ public interface TeacherInfoView {
     void hideDialog();
     void getResult(int num);
     void getTeacherInfoData(TeacherInfoBean bean);
+    void showToast(String msg);
 
     //调用系统相机
     void gotoCamera();

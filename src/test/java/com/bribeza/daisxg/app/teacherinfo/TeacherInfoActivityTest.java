@@ -110,14 +110,14 @@ public class TeacherInfoActivityTest extends ScreenTest {
 		assertEquals("", server.table("teachers").get(1).get("bimage"));
 	}
 
-	/** Taps before the profile has come do nothing; after a failed request the subjects open again and a failed
-	 *  save says so; a picked video without a file path is not sent. */
+	/** A failed profile load says so, and taps before the profile has come do nothing; a failed subject request
+	 *  says so and the subjects open again; a failed save says so; a picked video without a file path is not sent. */
 	@Test
 	public void failedRequestsAndEarlyTaps() {
 		signIn();
 		server.fail("xmediteach");
 		TeacherInfoActivity early = launch(TeacherInfoActivity.class, new Intent().putExtra("tid", "2"));
-		settle();
+		waitFor("the failed load", () -> toast("加载失败"));
 		early.findViewById(R.id.title_txt_right).performClick();
 		early.findViewById(R.id.activity_teacherinfo_honor).performClick();
 		assertNull(shadowOf(early).getNextStartedActivity());
@@ -126,9 +126,9 @@ public class TeacherInfoActivityTest extends ScreenTest {
 		server.fail("xmnj", "xmediteachpost");
 		TeacherInfoActivity a = launch(TeacherInfoActivity.class, new Intent().putExtra("tid", "2"));
 		waitFor("the profile", () -> text(a, R.id.activity_teacherinfo_name).equals("李华"));
-		a.findViewById(R.id.activity_teacherinfo_subject).performClick();
-		settle();
 		ShadowToast.reset();
+		a.findViewById(R.id.activity_teacherinfo_subject).performClick();
+		waitFor("the failed subjects", () -> toast("加载失败"));
 		a.findViewById(R.id.title_txt_right).performClick();
 		waitFor("the failed save", () -> toast("修改失败"));
 		server.reset();
