@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 
@@ -33,7 +34,7 @@ public class ParentsInfoInteractorImpl implements ParentsInfoInteractor, HttpCli
 		Log.d("test", "################################");
 		switch (accessId) {
 		// parents info loaded
-		case 131072:
+		case BASEString.NET_BASE:
 			try {
 				if (jObject.getInt("keyz") == 2) {
 					ParentsInfoBean bean = new Gson().fromJson(jObject.toString(), ParentsInfoBean.class);
@@ -47,7 +48,7 @@ public class ParentsInfoInteractorImpl implements ParentsInfoInteractor, HttpCli
 		
 		switch(accessId){
 		// parents info saved
-		case 12292 :
+		case BASEString.NET_PARENT_ADD :
 			try {
 				lister.setParentInfoOnSuccess(jObject.getInt("num"));
 			} catch (JSONException e) {
@@ -93,7 +94,7 @@ public class ParentsInfoInteractorImpl implements ParentsInfoInteractor, HttpCli
 		params.addBodyParameter("ahs", bean.getAhs());
 		params.addBodyParameter("pxs", bean.getPxs());
 		params.addBodyParameter("addrs", bean.getAddrs());
-		client.send(URLString.XMANAGE_ACT_XMFADATA, params, true, 12292);
+		client.send(URLString.XMANAGE_ACT_XMFADATA, params, true, BASEString.NET_PARENT_ADD);
 		
 	}
 }

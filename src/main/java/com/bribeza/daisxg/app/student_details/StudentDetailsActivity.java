@@ -11,6 +11,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.bribeza.daisxg.BaseFragmentActivity;
 import com.bribeza.daisxg.R;
 import com.bribeza.daisxg.TitleCallback;
+import com.bribeza.utils.BASEString;
 
 public class StudentDetailsActivity extends BaseFragmentActivity implements TitleCallback {
 
@@ -46,7 +47,7 @@ public class StudentDetailsActivity extends BaseFragmentActivity implements Titl
     }
     private void init() {
         tid=String.valueOf(getIntent().getIntExtra("tid",0));
-        choseFragment(1052676,1052680);
+        choseFragment(BASEString.FRAGMENT_STUDENT,BASEString.STUDENT_RB_USERINFO);
         rb_user_info.setChecked(true);
     }
 
@@ -55,19 +56,19 @@ public class StudentDetailsActivity extends BaseFragmentActivity implements Titl
     private void rbOnClick(View view) {
         switch (view.getId()) {
             case R.id.studentsms_frame_usersinfo:
-                choseFragment(1052676,1052680);
+                choseFragment(BASEString.FRAGMENT_STUDENT,BASEString.STUDENT_RB_USERINFO);
                 rb_user_info.setChecked(true);
                 break;
             case R.id.studentsms_frame_studentsinfo:
-                choseFragment(1052676,1052677);
+                choseFragment(BASEString.FRAGMENT_STUDENT,BASEString.STUDENT_RB_STUDENTINTO);
                 rb_stu_info.setChecked(true);
                 break;
             case R.id.studentsms_frame_parentinfo:
-                choseFragment(1052676,1052678);
+                choseFragment(BASEString.FRAGMENT_STUDENT,BASEString.STUDENT_RB_PARENTINFO);
                 rb_par_info.setChecked(true);
                 break;
             case R.id.studentsms_frame_studentstrack:
-                choseFragment(1052676,1052679);
+                choseFragment(BASEString.FRAGMENT_STUDENT,BASEString.STUDENT_RB_STUDETNSTK);
                 rb_stu_stk.setChecked(true);
                 break;
 

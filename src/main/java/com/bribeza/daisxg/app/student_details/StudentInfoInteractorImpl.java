@@ -3,6 +3,7 @@ package com.bribeza.daisxg.app.student_details;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 
@@ -28,11 +29,11 @@ public class StudentInfoInteractorImpl implements StudentInfoInteractor, HttpCli
     @Override
     public void onSuccess(JSONObject object, int accessId) {
         try {
-            if (accessId == 131072 && object.getInt("keyz") == 2) {
+            if (accessId == BASEString.NET_BASE && object.getInt("keyz") == 2) {
                 StudentInfoBean bean = new Gson().fromJson(object.toString(), StudentInfoBean.class);
                 lister.getStuDataOnSuccess(bean);
             }
-            if (accessId == 12291) {
+            if (accessId == BASEString.NET_STUDENT_ADD) {
                 lister.setStuDataOnSuccess(object.getInt("num"));
             }
 
@@ -78,6 +79,6 @@ public class StudentInfoInteractorImpl implements StudentInfoInteractor, HttpCli
         params.addBodyParameter("guo", data.getGuo());
         params.addBodyParameter("lxue",data.getLxue());
         params.addBodyParameter("app",data.getApp());
-        httpClient.send(URLString.XMANAGE_ACT_XMSTUDATA, params, true, 12291);
+        httpClient.send(URLString.XMANAGE_ACT_XMSTUDATA, params, true, BASEString.NET_STUDENT_ADD);
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
@@ -38,7 +39,7 @@ public class StudentInteractorImpl implements StudentInteractor,HttpClient.HttpC
     @Override
     public void onSuccess(JSONObject jsonObject, int accessId) {
         switch (accessId){
-            case 131072: {
+            case BASEString.NET_BASE: {
                 //获取到服务器返回的学生列表
                 try {
                     if (jsonObject.getInt("num") == 2) {

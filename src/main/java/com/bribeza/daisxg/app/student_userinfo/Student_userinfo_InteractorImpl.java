@@ -3,6 +3,7 @@ package com.bribeza.daisxg.app.student_userinfo;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 
 import java.util.HashMap;
@@ -39,7 +40,7 @@ public class Student_userinfo_InteractorImpl implements HttpClient.HttpCallBack,
     @Override
     public void onSuccess(JSONObject jsonObject, int accessId) {
         switch (accessId){
-            case 131072:
+            case BASEString.NET_BASE:
                 //获取到服务器返回的学生信息
                 try {
                     if (jsonObject.getInt("num") == 2) {

@@ -18,6 +18,7 @@ import com.bribeza.daisxg.R;
 import com.bribeza.daisxg.TitleCallback;
 import com.bribeza.daisxg.app.student_details.StudentDetailsActivity;
 import com.bribeza.daisxg.view.toast.MyToast;
+import com.bribeza.utils.BASEString;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +109,7 @@ public class StudentTrackActivity extends Fragment implements StudentTrackView, 
 		Intent intent = new Intent(getActivity().getApplicationContext(), StudentTrackAddActivity.class);
 		intent.putExtra("bid", bean.getBid());
 		intent.putExtra("content", bean.getBcontent());
-		startActivityForResult(intent, 12290);
+		startActivityForResult(intent, BASEString.res_stu_str_edit);
 	}
 
 	@Override
@@ -116,7 +117,7 @@ public class StudentTrackActivity extends Fragment implements StudentTrackView, 
 
 		Intent intent = new Intent(getActivity(), StudentTrackAddActivity.class);
 		intent.putExtra("uid", uid);
-		startActivityForResult(intent, 12289);
+		startActivityForResult(intent, BASEString.res_stu_str_add);
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
@@ -30,7 +31,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 		RequestParams requestParams = new RequestParams();
 		requestParams.addBodyParameter("uid", uid);
 		requestParams.addBodyParameter("xid", UserPreferences.xmid);
-		httpclient.send(URLString.STUDENT_INFO_LIST, requestParams, true, 8198);
+		httpclient.send(URLString.STUDENT_INFO_LIST, requestParams, true, BASEString.NET_STUDENT_TRACK);
 	}
 
 	@Override
@@ -40,7 +41,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 		requestParams.addBodyParameter("uid", uid);
 		requestParams.addBodyParameter("xid", UserPreferences.xmid);
 		requestParams.addBodyParameter("content", trkContent);
-		httpClient.send(URLString.STUDENT_INFO_ADD, requestParams, true, 8199);
+		httpClient.send(URLString.STUDENT_INFO_ADD, requestParams, true, BASEString.NET_STUDENT_TRACKADD);
 	}
 
 	@Override
@@ -48,7 +49,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 		HttpClient httpClient = new HttpClient(this);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addBodyParameter("bid", id);
-		httpClient.send(URLString.STUDENT_INFO_DEL, requestParams, true, 8200);
+		httpClient.send(URLString.STUDENT_INFO_DEL, requestParams, true, BASEString.NET_STUDENT_TRACKDEL);
 	}
 
 	@Override
@@ -58,7 +59,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 		HttpClient httpClient = new HttpClient(this);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addBodyParameter("bid", id);
-		httpClient.send(URLString.STUDENT_INFO_EDIT, requestParams, true, 8201);
+		httpClient.send(URLString.STUDENT_INFO_EDIT, requestParams, true, BASEString.NET_STUDENT_TRACKEDIT);
 	}
 
 	@Override
@@ -67,7 +68,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 		RequestParams requestParams = new RequestParams();
 		requestParams.addBodyParameter("bid", id);
 		requestParams.addBodyParameter("content", content);
-		httpClient.send(URLString.STUDENT_INFO_EDIT_OK, requestParams, true, 8208);
+		httpClient.send(URLString.STUDENT_INFO_EDIT_OK, requestParams, true, BASEString.NET_STUDENT_TRACKEDITOK);
 	}
 
 	@Override
@@ -84,7 +85,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 	public void onSuccess(JSONObject jsonObject, int accessId) {
 
 		switch (accessId) {
-		case 8198:
+		case BASEString.NET_STUDENT_TRACK:
 
 			try {
 				if (jsonObject.getInt("num") == 2) {
@@ -103,7 +104,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 				lister.onFailed();
 			}
 			break;
-		case 8199:
+		case BASEString.NET_STUDENT_TRACKADD:
 			try {
 				lister.GetInterAddTrk(jsonObject.getInt("num"));
 
@@ -113,7 +114,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 			}
 			break;
 
-		case 8200:
+		case BASEString.NET_STUDENT_TRACKDEL:
 			try {
 				lister.GetInterDelTrk(jsonObject.getInt("num"));
 			} catch (Exception e) {
@@ -121,7 +122,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 			}
 			break;
 
-		case 8201:
+		case BASEString.NET_STUDENT_TRACKEDIT:
 			try {
 				lister.getInterTrk(new Gson().fromJson(jsonObject.toString(), StudentSTrackBean.class));
 
@@ -130,7 +131,7 @@ public class StudentTrackInteractorImpl implements StudentTrackInteractor, HttpC
 			}
 			break;
 
-		case 8208:
+		case BASEString.NET_STUDENT_TRACKEDITOK:
 
 			try {
 				lister.getInterEditTrk(jsonObject.getInt("num"));

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
+import com.bribeza.utils.BASEString;
+
 import java.util.List;
 
 public class StudentTrackPresenterImpl implements StudentTrackPresenter, OnInterLister {
@@ -21,11 +23,11 @@ public class StudentTrackPresenterImpl implements StudentTrackPresenter, OnInter
 		Log.e(Tag, "disresult:" + requestcode);
 		if (resultcode == Activity.RESULT_OK && data != null) {
 			switch (requestcode) {
-			case 12289:// 新增备注
+			case BASEString.res_stu_str_add:// 新增备注
 				addStudentTeack(data.getStringExtra("uid"), data.getStringExtra("trkcontent"));
 				break;
 
-			case 12290:// 编辑备注
+			case BASEString.res_stu_str_edit:// 编辑备注
 				editStudentTeack(data.getStringExtra("bid"), data.getStringExtra("trkcontent"));
 				break;
 			}
