@@ -111,11 +111,9 @@ public class ParentsInfoActivity extends Fragment implements ParentsInfoView, Vi
 	public void setParentInfoData(int num) {
 		switch (num) {
 		case 1:
-			new MyToast();
 			MyToast.showToast(getActivity(), "失败");
 			break;
 		case 2:
-			new MyToast();
 			MyToast.showToast(getActivity(), "成功");
 			break;
 		}

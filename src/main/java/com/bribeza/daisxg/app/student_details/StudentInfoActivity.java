@@ -212,11 +212,9 @@ public class StudentInfoActivity extends Fragment implements StudentInfoView,Vie
     public void setStudentInfoData(int result) {
         switch (result) {
             case 1:
-                new MyToast();
                 MyToast.showToast(getActivity(), "修改(添加)失败");
                 break;
             case 2:
-                new MyToast();
                 MyToast.showToast(getActivity(), "修改(添加)成功");
                 break;
             default:
