@@ -51,10 +51,10 @@ public class StudentActivity extends Fragment implements StudentView {
                 @Override
                 public void onPullUpToRefresh(PullToRefreshBase refreshView) {
                     page++;
-                    studentPresenter.getStudentDate(page);
+                    studentPresenter.getStudentData(page);
                 }
             });
-            studentPresenter.getStudentDate(0);
+            studentPresenter.getStudentData(0);
         }else if (view.getParent() != null) {
               ((ViewGroup)view.getParent()).removeView(view);
         }

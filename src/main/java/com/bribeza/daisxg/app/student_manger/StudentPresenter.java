@@ -7,7 +7,7 @@ public interface StudentPresenter {
     /**
      * 获取数据
      */
-    void getStudentDate(int page);
+    void getStudentData(int page);
     /**
      * 跳转到学生详情界面
      */

@@ -13,7 +13,7 @@ public class StudentPresenterImpl implements StudentPresenter,OnGetListFinishedL
     }
 
     @Override
-    public void getStudentDate(int page) {
+    public void getStudentData(int page) {
         studentInteractor.getStudentList(page);
     }
 
