@@ -27,7 +27,7 @@ public class StudentTrackAdapter extends CommonAdapter<StudentSTrackBean> {
 
 			@Override
 			public void onClick(View v) {
-				presenter.getStudentTeack(model.getBid());
+				presenter.getStudentTrack(model.getBid());
 			}
 		});
 

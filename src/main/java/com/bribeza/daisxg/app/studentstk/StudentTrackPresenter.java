@@ -10,12 +10,12 @@ public interface StudentTrackPresenter {
 
 	void delStudentTrack(String id);
 
-	void addStudentTeack(String uid);
+	void addStudentTrack(String uid);
 
-	void getStudentTeack(String id);
+	void getStudentTrack(String id);
 
-	void editStudentTeack(String id, String content);
+	void editStudentTrack(String id, String content);
 
-	void addStudentTeack(String uid, String trkContent);
+	void addStudentTrack(String uid, String trkContent);
 
 }

@@ -24,11 +24,11 @@ public class StudentTrackPresenterImpl implements StudentTrackPresenter, OnInter
 		if (resultcode == Activity.RESULT_OK && data != null) {
 			switch (requestcode) {
 			case BASEString.res_stu_str_add:// 新增备注
-				addStudentTeack(data.getStringExtra("uid"), data.getStringExtra("trkcontent"));
+				addStudentTrack(data.getStringExtra("uid"), data.getStringExtra("trkcontent"));
 				break;
 
 			case BASEString.res_stu_str_edit:// 编辑备注
-				editStudentTeack(data.getStringExtra("bid"), data.getStringExtra("trkcontent"));
+				editStudentTrack(data.getStringExtra("bid"), data.getStringExtra("trkcontent"));
 				break;
 			}
 		}
@@ -45,17 +45,17 @@ public class StudentTrackPresenterImpl implements StudentTrackPresenter, OnInter
 	}
 
 	@Override
-	public void addStudentTeack(String uid) {
+	public void addStudentTrack(String uid) {
 		studentTrackView.AddStuTra(uid);
 	}
 
 	@Override
-	public void getStudentTeack(String id) {
+	public void getStudentTrack(String id) {
 		interactor.getStudentTrack(id);
 	}
 
 	@Override
-	public void editStudentTeack(String id, String content) {
+	public void editStudentTrack(String id, String content) {
 		interactor.editStudentTrack(id, content);
 	}
 
@@ -100,7 +100,7 @@ public class StudentTrackPresenterImpl implements StudentTrackPresenter, OnInter
 	}
 
 	@Override
-	public void addStudentTeack(String uid, String trkContent) {
+	public void addStudentTrack(String uid, String trkContent) {
 		interactor.addStudentTrack(uid, trkContent);
 	}
 
