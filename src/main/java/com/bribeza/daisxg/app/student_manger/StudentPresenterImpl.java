@@ -6,7 +6,7 @@ public class StudentPresenterImpl implements StudentPresenter,OnGetListFinishedL
     private static final String Tag="StudentPresenterImpl";
     private StudentView studentView;
     private StudentInteractor studentInteractor;
-    private Boolean flag=false;
+    private Boolean refreshing=false;
     public StudentPresenterImpl(StudentView studentView) {
         this.studentView=studentView;
         studentInteractor=new StudentInteractorImpl(this);
@@ -19,9 +19,9 @@ public class StudentPresenterImpl implements StudentPresenter,OnGetListFinishedL
 
     @Override
     public void onSuccess(List<StudentListBean> list) {
-       if(flag) {
+       if(refreshing) {
            studentView.clear();
-           flag=false;
+           refreshing=false;
        }
             studentView.setItems(list);
     }
@@ -39,7 +39,7 @@ public class StudentPresenterImpl implements StudentPresenter,OnGetListFinishedL
 
     @Override
     public void refresh() {
-        flag=true;
+        refreshing=true;
         studentInteractor.getStudentList(0);
     }
 }

@@ -22,7 +22,7 @@ public class Student_userinfo_InteractorImpl implements HttpClient.HttpCallBack,
     public void getData(HashMap<String, String> requestdata,String url) {
         HttpClient httpClient=new HttpClient(this);
         RequestParams params=new RequestParams();
-        Boolean flag=false;
+        Boolean hasUid=false;
 
         for (Map.Entry<String,String> data:requestdata.entrySet()){
             String key=data.getKey();
@@ -30,11 +30,11 @@ public class Student_userinfo_InteractorImpl implements HttpClient.HttpCallBack,
             if(value!=null){
                 params.addBodyParameter(key,value);
                 if(key.equals("uid")){
-                    flag=true;
+                    hasUid=true;
                 }
             }
         }
-        httpClient.send(url, params, flag);
+        httpClient.send(url, params, hasUid);
     }
 
     @Override
