@@ -2,6 +2,7 @@ package com.bribeza.daisxg.app.login;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
@@ -33,7 +34,7 @@ public class LoginInteratorImpl implements LoginInteractor,
 	@Override
 	public void onSuccess(JSONObject jsonObject, int accessId) {
 		switch (accessId) {
-		case 131072:// 登录请求
+		case BASEString.NET_BASE:// 登录请求
 			try {
 				if (jsonObject.getInt("num") == 2) {// 登入成功
 					listener.onSuccess(jsonObject.getString("xmid"),

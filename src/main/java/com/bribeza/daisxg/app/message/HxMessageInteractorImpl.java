@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 
@@ -31,13 +32,13 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,
 		params.addBodyParameter("duid", duid);
 		Log.e(Tag, "jjjheadimg:" + duid);
 		httpClient.send(URLString.HX_IMGHEAD_LIST,
-				params, false, 8228);
+				params, false, BASEString.NET_HX_LIST);
 	}
 
 	@Override
 	public void onSuccess(JSONObject jsonObject, int accessId) {
 		switch (accessId) {
-		case 8226:// 聊天列表
+		case BASEString.NET_GETCAHTLIST:// 聊天列表
 			try {
 				Gson gson = new Gson();
 				List<HxChatItemBean> list = gson.fromJson(jsonObject
@@ -50,7 +51,7 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,
 				interLister.getInterChatListFailed();
 			}
 			break;
-		case 8228:// 聊天头像
+		case BASEString.NET_HX_LIST:// 聊天头像
 			interLister.getInterImgHeadOnSuccess(jsonObject);
 			break;
 		}
@@ -60,10 +61,10 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,
 	@Override
 	public void onFailure(HttpException error, String msg, int accessId) {
 		switch (accessId) {
-		case 8226:// 聊天列表
+		case BASEString.NET_GETCAHTLIST:// 聊天列表
 			interLister.getInterChatListFailed();
 			break;
-		case 8228:// 聊天头像
+		case BASEString.NET_HX_LIST:// 聊天头像
 			interLister.getInterImgHeadOnFailed();
 			break;
 		}
@@ -86,7 +87,7 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,
 		params.addBodyParameter("other", other);
 		params.addBodyParameter("bid", bid);
 		httpClient.send(URLString.HX_CHAT_LIST_ADD,
-				params, false, 8227);
+				params, false, BASEString.NET_ADDCAHTLIST);
 	}
 
 	@Override
@@ -98,7 +99,7 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,
 	
 		params.addBodyParameter("page", page);
 		httpClient.send(URLString.HX_CHAT_LIST_GET,
-				params, false, 8226);
+				params, false, BASEString.NET_GETCAHTLIST);
 	}
 
 }
