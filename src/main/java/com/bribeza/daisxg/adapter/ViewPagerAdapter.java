@@ -8,6 +8,7 @@ import android.util.Log;
 import com.bribeza.daisxg.app.bbs_list.LookActivity;
 import com.bribeza.daisxg.app.student_manger.StudentActivity;
 import com.bribeza.daisxg.app.teacher_manger.TeacherActivity;
+import com.bribeza.utils.BASEString;
 
 public class ViewPagerAdapter extends FragmentPagerAdapter {
     public static final String Tag = "ViewPagerAdapter";
@@ -24,22 +25,22 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int id) {
         Log.e(Tag, "id:" + id + "i:" + type);
         switch (type) {
-            case 65536:
+            case BASEString.FRAGMENT_TAB:
                 switch (id) {
                     case 0:
                     default:
                         return new StudentActivity();
                     case 1:
-                    case 65538:
+                    case BASEString.TAB_HOMESCHOOL:
                         return new LookActivity();
                     case 2:
-                    case 65539:
+                    case BASEString.TAB_STUDENTMANAGE:
 
                         return new StudentActivity();
                     case 3:
-                    case 65540:
+                    case BASEString.TAB_TEACHERMANAGE:
                         return new TeacherActivity();
-                    case 65537:
+                    case BASEString.TAB_MESSAGE:
                         return null;
 
                 }
