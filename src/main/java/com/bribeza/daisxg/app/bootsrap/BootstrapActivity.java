@@ -87,11 +87,11 @@ public class BootstrapActivity extends BaseActivity implements BootstrapView {
 		AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
 		alphaAnimation.setDuration(1000);
 		relativeLayout.setAnimation(alphaAnimation);
-		account = (String) SPUtils.get(getApplicationContext(), "account", "-1");
-		pwd = (String) SPUtils.get(getApplicationContext(), "pwd", "-1");
+		account = SPUtils.get(getApplicationContext(), "account", "-1");
+		pwd = SPUtils.get(getApplicationContext(), "pwd", "-1");
 		if (account != null && pwd != null) {
-			account=(String) SPUtils.get(getApplicationContext(), "account", "-1");
-			pwd=(String) SPUtils.get(getApplicationContext(), "pwd", "-1");
+			account=SPUtils.get(getApplicationContext(), "account", "-1");
+			pwd=SPUtils.get(getApplicationContext(), "pwd", "-1");
 			if (!account.equals("-1") && !pwd.equals("-1")) {
 				bootstrapInteractor.onLoading(1);
 				
