@@ -66,13 +66,13 @@ public class LoginPresenterImpl implements LoginPresenter,
 					}
 
 					@Override
-					public void onProgress(int arg0, String arg1) {
+					public void onProgress(int progress, String status) {
 
 					}
 
 					@Override
-					public void onError(int arg0, String arg1) {
-						onFailed(arg1);
+					public void onError(int code, String message) {
+						onFailed(message);
 					}
 				});
 	}
