@@ -15,10 +15,10 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     private int TAB_COUNT = 0;
     private int type = 0;
 
-    public ViewPagerAdapter(FragmentManager fm, int count, int i) {
+    public ViewPagerAdapter(FragmentManager fm, int count, int type) {
         super(fm);
         TAB_COUNT = count;
-        type = i;
+        this.type = type;
     }
 
     @Override
