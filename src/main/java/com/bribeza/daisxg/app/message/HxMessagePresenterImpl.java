@@ -49,18 +49,18 @@ public class HxMessagePresenterImpl implements HxMessagePresenter,OnInterLister{
 	public void getMessageData(List<EMConversation> list) {
 		
 		this.list=list;
-		String headimg="";
+		String userNames="";
 		
 		for (EMConversation conversation : list) {
-			headimg+=conversation.getUserName()+",";
+			userNames+=conversation.getUserName()+",";
 			
 		}
-		Log.e(Tag, "headimg:"+headimg);
+		Log.e(Tag, "headimg:"+userNames);
 		
-		if(headimg==null||headimg.equals("")){
+		if(userNames==null||userNames.equals("")){
 			hxMessageView.refreshFinis();
 		}else{
-			interactor.getHxMessage(headimg);
+			interactor.getHxMessage(userNames);
 		}
 		
 
