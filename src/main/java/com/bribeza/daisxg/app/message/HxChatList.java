@@ -33,7 +33,7 @@ public class HxChatList extends BaseActivity implements HxChatListView {
 		setContentView(R.layout.activity_chatlist);
 		list = new ArrayList<HxChatItemBean>();
 		ViewUtils.inject(this);
-		inittlt();
+		initTitle();
 		presenter = new HxMessagePresenterImpl(this);
 		adapter = new HxChatListAdapter(getApplicationContext(),
 				R.layout.item_chatlist, list, presenter);
@@ -82,7 +82,7 @@ public class HxChatList extends BaseActivity implements HxChatListView {
 		list.clear();
 	}
 
-	private void inittlt() {
+	private void initTitle() {
 		initTItleBar();
 		setMidTxt("联系人");
 		setRight(View.GONE, "");
