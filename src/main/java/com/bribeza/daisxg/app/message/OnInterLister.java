@@ -16,9 +16,9 @@ public interface OnInterLister {
 
 	/**
 	 * 拿到聊天列表里的数据
-	 * @param list1
+	 * @param list
 	 */
-	void getInterChatList(List<HxChatItemBean> list1);
+	void getInterChatList(List<HxChatItemBean> list);
 
 	void getInterChatListFailed();
 
