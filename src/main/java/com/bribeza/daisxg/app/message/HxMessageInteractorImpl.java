@@ -42,7 +42,7 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,
 			try {
 				Gson gson = new Gson();
 				List<HxChatItemBean> list = gson.fromJson(jsonObject
-						.getString("list").toString(),
+						.getString("list"),
 						new TypeToken<List<HxChatItemBean>>() {
 						}.getType());
 				interLister.getInterChatList(list);
