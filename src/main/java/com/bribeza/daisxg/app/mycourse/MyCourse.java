@@ -9,6 +9,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.bribeza.daisxg.BaseFragmentActivity;
 import com.bribeza.daisxg.R;
+import com.bribeza.utils.BASEString;
 
 /**
  * Hosts three course tabs for the teacher id passed in the "tid" extra.
@@ -53,7 +54,7 @@ public class MyCourse extends BaseFragmentActivity{
 		
 		// Opens the first tab with the same arguments as tapping the first option, so the start
 		// state matches it.
-		choseFragment(65792, 65793, tid);//填充content
+		choseFragment(BASEString.FRAGMENT_TEACHER, BASEString.TEACHER_MYCOURSE, tid);//填充content
 		rb_myCourse.setChecked(true);
 		
 	}
@@ -67,17 +68,17 @@ public class MyCourse extends BaseFragmentActivity{
 		switch (v.getId()) {
 		case R.id.activity_imcurse_RB_imcurse://第一个选项
 			
-			choseFragment(65792, 65793, tid);
+			choseFragment(BASEString.FRAGMENT_TEACHER, BASEString.TEACHER_MYCOURSE, tid);
 			rb_myCourse.setChecked(true);
 			break;
 			
 		case R.id.activity_imcurse_RB_reply://第二个选项
-			choseFragment(65792, 65794, tid);
+			choseFragment(BASEString.FRAGMENT_TEACHER, BASEString.TEACHER_MYREPLY, tid);
 			rb_reply.setChecked(true);
 			break;
 			
 		case R.id.activity_imcurse_RB_sold://第三个选项
-			choseFragment(65792, 1052675, tid);
+			choseFragment(BASEString.FRAGMENT_TEACHER, BASEString.TEACHER_RB_SOLD, tid);
 			rb_sold.setChecked(true);
 			break;
 
