@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 public class MyCourseInteractorImpl implements MyCourseInteractor,HttpClient.HttpCallBack{
 
 	private OnGetInterData lister;
-	private static final int DEL=12309;
+	private static final int DEL=BASEString.NET_DELCOURSE;
 	public MyCourseInteractorImpl(OnGetInterData lister) {
 		
 		this.lister=lister;
@@ -41,7 +42,7 @@ public class MyCourseInteractorImpl implements MyCourseInteractor,HttpClient.Htt
 	public void onSuccess(JSONObject jsonObject,int accessId) {
 		
 		switch (accessId) {
-			case 131072:
+			case BASEString.NET_BASE:
 				/*根据老师id获取我的课程结果方法回调*/
 				try {
 					

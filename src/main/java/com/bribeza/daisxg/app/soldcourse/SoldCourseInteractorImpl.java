@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
@@ -34,7 +35,7 @@ public class SoldCourseInteractorImpl implements SoldCourseInteractor, HttpClien
 	public void onSuccess(JSONObject jObject, int accessId) {
 		switch (accessId) {
 		// course list loaded
-		case 131072:
+		case BASEString.NET_BASE:
 			try {
 				if (jObject.getInt("num") == 2) {
 					JSONArray jsonArray = jObject.getJSONArray("list");
@@ -47,7 +48,7 @@ public class SoldCourseInteractorImpl implements SoldCourseInteractor, HttpClien
 			}
 			break;
 		// student list loaded
-		case 12294:
+		case BASEString.NET_SOLDCOURSE_MANAGER:
 			try {
 				if (jObject.getInt("num") == 2) {
 					JSONArray jsonArray = jObject.getJSONArray("list");
@@ -60,7 +61,7 @@ public class SoldCourseInteractorImpl implements SoldCourseInteractor, HttpClien
 			}
 			break;
 		// course removed
-		case 12309:
+		case BASEString.NET_DELCOURSE:
 			try {
 				lister.getResultDel(jObject.getInt("num"));
 			} catch (JSONException e) {
@@ -72,7 +73,7 @@ public class SoldCourseInteractorImpl implements SoldCourseInteractor, HttpClien
 
 	@Override
 	public void onFailure(HttpException error, String msg, int accessId) {
-		if (accessId == 12309) {
+		if (accessId == BASEString.NET_DELCOURSE) {
 			lister.getResultDel(1);
 		} else {
 			lister.onGetDataFailed();
@@ -94,7 +95,7 @@ public class SoldCourseInteractorImpl implements SoldCourseInteractor, HttpClien
 		HttpClient httpClient = new HttpClient(this);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("kid", kid);
-		httpClient.send(URLString.XMANAGE_ACT_XMTEACHYSTUDENT, params, true, 12294);
+		httpClient.send(URLString.XMANAGE_ACT_XMTEACHYSTUDENT, params, true, BASEString.NET_SOLDCOURSE_MANAGER);
 	}
 
 	@Override
@@ -103,7 +104,7 @@ public class SoldCourseInteractorImpl implements SoldCourseInteractor, HttpClien
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("xid", UserPreferences.xmid);
 		params.addBodyParameter("kid", String.valueOf(kid));
-		httpClient.send(URLString.XMANAGE_ACT_XMTEACHCOURSEDELS, params, true, 12309);
+		httpClient.send(URLString.XMANAGE_ACT_XMTEACHCOURSEDELS, params, true, BASEString.NET_DELCOURSE);
 	}
 
 }
