@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 
@@ -25,20 +26,20 @@ public class OpenCourseInfoInteractorImpl implements OpenCourseInfoInteractor, H
 		HttpClient client = new HttpClient(this);
 		RequestParams requestParams = new RequestParams();
 		requestParams.addBodyParameter("class", "2");
-		client.send(URLString.YEARANDSUBJECT, requestParams, false, 0x2021);
+		client.send(URLString.YEARANDSUBJECT, requestParams, false, BASEString.NET_CHOOSE_GRADE);
 	}
 
 	@Override
 	public void onSuccess(JSONObject jsonObject, int accessId) {
 		try {
 			switch (accessId) {
-			case 0x2021:
+			case BASEString.NET_CHOOSE_GRADE:
 				List<GradeItemBean> list = new Gson().fromJson(jsonObject.getString("list"),
 						new TypeToken<List<GradeItemBean>>() {
 						}.getType());
 				lister.onGetInterGrade(list);
 				break;
-			case 0x2022:
+			case BASEString.NET_TEACHER_OPENCOURSE:
 				lister.onGetInterOpenCourseState(jsonObject.getInt("num"));
 				break;
 			}
@@ -57,7 +58,7 @@ public class OpenCourseInfoInteractorImpl implements OpenCourseInfoInteractor, H
 
 	@Override
 	public void onFailure(HttpException error, String msg, int accessId) {
-		if (accessId == 0x2022) {
+		if (accessId == BASEString.NET_TEACHER_OPENCOURSE) {
 			lister.onGetInterOpenCourseState(1);
 		} else {
 			lister.onGetInterGradeFailed();
@@ -81,7 +82,7 @@ public class OpenCourseInfoInteractorImpl implements OpenCourseInfoInteractor, H
 		requestParams.addBodyParameter("start", courseBean.getStart());
 		requestParams.addBodyParameter("yman", courseBean.getYman());
 		requestParams.addBodyParameter("yxj", courseBean.getYxj());
-		client.send(URLString.TEACHER_OPENT, requestParams, true, 0x2022);
+		client.send(URLString.TEACHER_OPENT, requestParams, true, BASEString.NET_TEACHER_OPENCOURSE);
 	}
 
 }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
@@ -35,7 +36,7 @@ public class WaitReplyInteractorImpl implements WaitReplyInteractor,HttpClient.H
         params.addBodyParameter("tid",tid);
         params.addBodyParameter("page",page);
         params.addBodyParameter("uid", UserPreferences.xmid);
-        client.send(URLString.TEACHER_COURSED_REPLY_PAGE, params, true, 8212);
+        client.send(URLString.TEACHER_COURSED_REPLY_PAGE, params, true, BASEString.NET_WAITREPLY);
 
 
     }
@@ -47,7 +48,7 @@ public class WaitReplyInteractorImpl implements WaitReplyInteractor,HttpClient.H
         params.addBodyParameter("tid", tid);
         params.addBodyParameter("pid",pid);
         params.addBodyParameter("content",content);
-        client.send(URLString.TEACHER_COURSED_REPLY_OK, params, true, 8213);
+        client.send(URLString.TEACHER_COURSED_REPLY_OK, params, true, BASEString.NET_WAITREPLY_OK);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class WaitReplyInteractorImpl implements WaitReplyInteractor,HttpClient.H
         try {
         switch (accessId) {
 
-            case 8212:
+            case BASEString.NET_WAITREPLY:
 
                 if (jsonObject.getInt("num")==2){
                     Gson gson=new Gson();
@@ -68,7 +69,7 @@ public class WaitReplyInteractorImpl implements WaitReplyInteractor,HttpClient.H
                     lister.onGetDatafailed();
                 }
                 break;
-            case 8213:
+            case BASEString.NET_WAITREPLY_OK:
                 lister.onAddSuccess(jsonObject.getInt("num"));
                 break;
         }
@@ -95,7 +96,7 @@ public class WaitReplyInteractorImpl implements WaitReplyInteractor,HttpClient.H
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-        if (accessId == 8213) {
+        if (accessId == BASEString.NET_WAITREPLY_OK) {
             lister.onAddSuccess(1);
         } else {
             lister.onGetDatafailed();
