@@ -19,6 +19,7 @@ import com.bribeza.daisxg.app.edittext.EditTextActivity;
 import com.bribeza.daisxg.app.opencourse.OpenCourseInfoPresenter;
 import com.bribeza.daisxg.app.opencourse.OpenCourseInfoPresenterImpl;
 import com.bribeza.daisxg.app.opencourse.OpenCourseInfoView;
+import com.bribeza.utils.BASEString;
 
 public class CourseInfoActivity extends BaseActivity implements CourseInfoView,OpenCourseInfoView {
 	public static final String Tag="CourseInfoActivity";
@@ -167,7 +168,7 @@ public class CourseInfoActivity extends BaseActivity implements CourseInfoView,O
 	protected void onActivityResult(int requestCode, int resultCode,
 			final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 12310 && data != null) {
+		if (requestCode == BASEString.res_coursejianjie && data != null) {
 
 			if (data.getStringExtra("content") != null) {
 				et_abstract.setText(data.getStringExtra("content"));
@@ -199,7 +200,7 @@ public class CourseInfoActivity extends BaseActivity implements CourseInfoView,O
 			intent.putExtra("video", "false");
 			intent.putExtra("content", et_abstract.getText().toString());
 			intent.putExtra("img", courseInfoBean.getImage());
-			this.startActivityForResult(intent, 12310);
+			this.startActivityForResult(intent, BASEString.res_coursejianjie);
 			break;
 
 		default:

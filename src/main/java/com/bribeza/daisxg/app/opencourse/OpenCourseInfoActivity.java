@@ -13,6 +13,7 @@ import com.lidroid.xutils.view.annotation.event.OnFocusChange;
 import com.bribeza.daisxg.BaseActivity;
 import com.bribeza.daisxg.R;
 import com.bribeza.daisxg.app.edittext.EditTextActivity;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.UserPreferences;
 
 public class OpenCourseInfoActivity extends BaseActivity implements OpenCourseInfoView {
@@ -175,7 +176,7 @@ public class OpenCourseInfoActivity extends BaseActivity implements OpenCourseIn
 			intent.putExtra("content", et_content.getText().toString());
 			intent.putExtra("title", "课程简介");
 			intent.putExtra("video", "false");
-			startActivityForResult(intent, 0x3014);
+			startActivityForResult(intent, BASEString.res_bewrite);
 			break;
 		}
 	}
@@ -183,7 +184,7 @@ public class OpenCourseInfoActivity extends BaseActivity implements OpenCourseIn
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 0x3014 && data != null) {
+		if (requestCode == BASEString.res_bewrite && data != null) {
 			if (data.getStringExtra("img") != null) {
 				coursebean.setImage(data.getStringExtra("img"));
 			} else {
