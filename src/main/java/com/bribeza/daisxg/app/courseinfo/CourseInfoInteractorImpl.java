@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
@@ -13,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One instance serves both requests. onSuccess tells them apart by accessTag: 8194 is the load and
- * 12293 is the save.
+ * One instance serves both requests. onSuccess tells them apart by accessTag: NET_TEACHER_COURSEINFO
+ * is the load and 12293 is the save.
  */
 public class CourseInfoInteractorImpl implements CourseInfoInteractor, HttpClient.HttpCallBack {
 
@@ -32,9 +33,8 @@ public class CourseInfoInteractorImpl implements CourseInfoInteractor, HttpClien
         HttpClient client = new HttpClient(this);
         RequestParams par = new RequestParams();
         par.addBodyParameter("kid", kid);
-        // The tag 8194 must stay equal to the check in onSuccess, or the result is ignored.
         client.send(URLString.TEACHER_OPENTEDIT,
-                par, true, 8194);
+                par, true, BASEString.NET_TEACHER_COURSEINFO);
 
     }
 
@@ -42,7 +42,7 @@ public class CourseInfoInteractorImpl implements CourseInfoInteractor, HttpClien
     @Override
     public void onSuccess(JSONObject json, int accessTag) {
 
-        if (accessTag == 8194) {
+        if (accessTag == BASEString.NET_TEACHER_COURSEINFO) {
             try {
 
                 Gson gson = new Gson();
@@ -129,7 +129,6 @@ public class CourseInfoInteractorImpl implements CourseInfoInteractor, HttpClien
         Log.e("yxj", String.valueOf(bean.getYxj()));
 
 
-        // The tag 12293 must match the second branch in onSuccess.
         httpClient.send(URLString.TEACHER_OPENTEDITOK,
                 ps, true, 12293);
     }
