@@ -108,10 +108,10 @@ public class MyCourseActivity extends mFragment implements MyCourseView{
 		
 		new AlertDialog.Builder(getActivity()).setTitle("删除课程").setMessage("是否删除"+corsename+"课程?").setPositiveButton("是", new AlertDialog.OnClickListener() {
 			
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				
 				coursePresenter.removeCourse(position);
-				arg0.dismiss();
+				dialog.dismiss();
 			}
 		}).setNegativeButton("否", null).show();
 		
