@@ -91,12 +91,12 @@ public class MyCourseActivity extends mFragment implements MyCourseView{
 	/**
 	 * 跳转到课程详情页面
 	 */
-	public void gotoCourseInfo(int position) {
+	public void gotoCourseInfo(int kid) {
 		
 		Intent intent=new Intent(getActivity(), CourseInfoActivity.class);
-		Log.e(Tag, "kid:"+position);
+		Log.e(Tag, "kid:"+kid);
 		intent.putExtra("tid", tid);
-		intent.putExtra("kid", position+"");
+		intent.putExtra("kid", kid+"");
 		startActivity(intent);
 		
 	}
@@ -104,13 +104,13 @@ public class MyCourseActivity extends mFragment implements MyCourseView{
 	/**
 	 * Deletes only after the user confirms; "否" just closes the dialog.
 	 */
-	public void removeCourse(final int position, String corsename) {
+	public void removeCourse(final int kid, String corsename) {
 		
 		new AlertDialog.Builder(getActivity()).setTitle("删除课程").setMessage("是否删除"+corsename+"课程?").setPositiveButton("是", new AlertDialog.OnClickListener() {
 			
 			public void onClick(DialogInterface dialog, int which) {
 				
-				coursePresenter.removeCourse(position);
+				coursePresenter.removeCourse(kid);
 				dialog.dismiss();
 			}
 		}).setNegativeButton("否", null).show();

@@ -9,10 +9,7 @@ public interface MyCourseView {
 
 	public void gotoCourseInfo(int kid);
 
-	/**
-	 * position carries the course id, not a list index.
-	 */
-	public void removeCourse(int position, String corsename);
+	public void removeCourse(int kid, String corsename);
 
 	public void getResultDel(int num);
 

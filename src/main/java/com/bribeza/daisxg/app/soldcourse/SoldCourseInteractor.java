@@ -1,7 +1,7 @@
 package com.bribeza.daisxg.app.soldcourse;
 
 public interface SoldCourseInteractor {
-	void getCourseData(String uid, String page);
+	void getCourseData(String tid, String page);
 	
 	void goToStudentDetails( String kid );
 	

@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface SoldCourseView {
 	void getCourse(List<SoldCourseBean> items);
-	void removeCourse(int position, String kid);
+	void removeCourse(int kid, String coursename);
 	void getResultDel(int result);
 	void goToStudentList( String kid);
 	void showToast(String msg);
