@@ -76,13 +76,13 @@ public class MyCourseActivity extends mFragment implements MyCourseView{
 		coursePresenter.getCourseData(tid,0);
 	}
 
-	public void getCourse(List<CourseBean> list2) {
+	public void getCourse(List<CourseBean> courses) {
 		
 		// Fills the list in place because the adapter holds this same list; results arriving
 		// before onCreateView are dropped.
 		if(this.list!=null){
 			list.clear();
-			list.addAll(list2);
+			list.addAll(courses);
 			adapter.notifyDataSetChanged();
 		}
 		

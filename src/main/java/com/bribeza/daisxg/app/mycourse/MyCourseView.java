@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface MyCourseView {
 
-	public void getCourse(List<CourseBean> list2);
+	public void getCourse(List<CourseBean> courses);
 
 
 	public void gotoCourseInfo(int kid);
