@@ -2,6 +2,7 @@ package com.bribeza.daisxg.app.bbs;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 
@@ -22,7 +23,7 @@ public class BBSZanOrReplyInteractorImpl implements BBSZanOrReplyInter, HttpClie
         params.addBodyParameter("uid", uid);
         params.addBodyParameter("cid", cid);
 
-        httpClient.send(URLString.BBS_ZAN, params, false, 8216);
+        httpClient.send(URLString.BBS_ZAN, params, false, BASEString.NET_BBS_ZAN);
     }
 
     @Override
@@ -35,9 +36,9 @@ public class BBSZanOrReplyInteractorImpl implements BBSZanOrReplyInter, HttpClie
         params.addBodyParameter("content", content);
         if (type == 2)//回复评论
         {
-            httpClient.send(URLString.BBS_REPLAY2, params, false, 8217);
+            httpClient.send(URLString.BBS_REPLAY2, params, false, BASEString.NET_BBS_REPLAY);
         } else {
-            httpClient.send(URLString.BBS_REPLAY, params, false, 8217);
+            httpClient.send(URLString.BBS_REPLAY, params, false, BASEString.NET_BBS_REPLAY);
         }
 
     }
@@ -63,7 +64,7 @@ public class BBSZanOrReplyInteractorImpl implements BBSZanOrReplyInter, HttpClie
     @Override
     public void onSuccess(JSONObject jsonObject, int accessId) {
         switch (accessId) {
-            case 8216:
+            case BASEString.NET_BBS_ZAN:
 
                 try {
                     lister.getIterZanOnSuccess(jsonObject.getInt("shou"));
@@ -71,7 +72,7 @@ public class BBSZanOrReplyInteractorImpl implements BBSZanOrReplyInter, HttpClie
                     e.printStackTrace();
                 }
                 break;
-            case 8217:
+            case BASEString.NET_BBS_REPLAY:
                 try {
                     lister.getInterReplay(jsonObject.getInt("shou"));
                 } catch (Exception e) {
@@ -93,10 +94,10 @@ public class BBSZanOrReplyInteractorImpl implements BBSZanOrReplyInter, HttpClie
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
         switch (accessId) {
-            case 8216:
+            case BASEString.NET_BBS_ZAN:
                 lister.getIterZanOnSuccess(1);
                 break;
-            case 8217:
+            case BASEString.NET_BBS_REPLAY:
                 lister.getInterReplay(1);
                 break;
             case 345109:

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
@@ -31,7 +32,7 @@ public class BBSDetailsInteractorImpl implements BBSDetailsInteractor, HttpClien
         params.addBodyParameter("xmdid", "2");
 
 
-        httpClient.send(URLString.BBS_DETAILS, params, false, 8211);
+        httpClient.send(URLString.BBS_DETAILS, params, false, BASEString.NET_BBS_DETAILS);
     }
 
     @Override
@@ -42,7 +43,7 @@ public class BBSDetailsInteractorImpl implements BBSDetailsInteractor, HttpClien
     @Override
     public void onSuccess(JSONObject jsonObject, int accessId) {
         switch (accessId) {
-            case 8211:
+            case BASEString.NET_BBS_DETAILS:
                 try {
                     List<ReBBSDetailsBean> list = null;
                     BBSDetailsBean bbDetails = new Gson().fromJson(jsonObject.toString(),
@@ -63,14 +64,14 @@ public class BBSDetailsInteractorImpl implements BBSDetailsInteractor, HttpClien
                 }
                 break;
 
-            case 8216:
+            case BASEString.NET_BBS_ZAN:
                 try {
                     lister.getIterZanOnSuccess(jsonObject.getInt("shou"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
-            case 8217:
+            case BASEString.NET_BBS_REPLAY:
                 try {
                     lister.getInterReplay(jsonObject.getInt("shou"));
                 } catch (Exception e) {

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 
@@ -35,10 +36,10 @@ public class BBSChooseTeacherInteractorImpl implements HttpClient.HttpCallBack,B
 
     @Override
     public void onSuccess(JSONObject jsonObject, int accessId) {
-        // Only access id 131072 is handled; responses with any other id fall through without a
+        // Only access id NET_BASE is handled; responses with any other id fall through without a
         // callback.
         switch(accessId){
-            case 131072:
+            case BASEString.NET_BASE:
                 try {
                     // The list is parsed only when num equals 2; any other value gives no
                     // callback, so the view keeps its current rows.

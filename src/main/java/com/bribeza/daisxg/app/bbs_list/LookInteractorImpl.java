@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
@@ -34,8 +35,7 @@ public class LookInteractorImpl implements LookInteractor,HttpClient.HttpCallBac
         params.addBodyParameter("uid", UserPreferences.xmid);
         params.addBodyParameter("cids","2");
         String url=URLString.HOME_SCHOOL_INDEX;
-        // 8209 tags this request so onSuccess can route the response.
-        httpClient.send(url,params,false,8209);
+        httpClient.send(url,params,false,BASEString.NET_HOME_SCHOOL_INDEX);
     }
 
     @Override
@@ -55,10 +55,9 @@ public class LookInteractorImpl implements LookInteractor,HttpClient.HttpCallBac
      */
     @Override
     public void onSuccess(JSONObject jsonObject, int accessId) {
-        // Responses are routed by access id: 8209 forum list, 8215 regions, 8224 new post. Other
-        // ids are ignored.
+        // Responses are routed by access id; other ids are ignored.
         switch (accessId){
-            case 8209:
+            case BASEString.NET_HOME_SCHOOL_INDEX:
                 try {
                     // num must equal 2. Then numlist 2 means the page has posts; any other numlist
                     // reports that the list is over.
@@ -86,7 +85,7 @@ public class LookInteractorImpl implements LookInteractor,HttpClient.HttpCallBac
                     e.printStackTrace();
                 }
                 break;
-            case 8215:
+            case BASEString.NET_CHOOSECITY:
                 try {
                     if(jsonObject.getInt("num")==2){
                         Gson gson=new Gson();
@@ -99,7 +98,7 @@ public class LookInteractorImpl implements LookInteractor,HttpClient.HttpCallBac
                     e.printStackTrace();
                 }
                 break;
-            case 8224:
+            case BASEString.NET_BBS_ADD:
                 try {
                     // The raw num goes to the listener, which decides success.
                     lister.getInterBbsAdd(jsonObject.getInt("num"));
@@ -120,13 +119,13 @@ public class LookInteractorImpl implements LookInteractor,HttpClient.HttpCallBac
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
         switch (accessId){
-            case 8209:
+            case BASEString.NET_HOME_SCHOOL_INDEX:
                 lister.getInterBbsListOnFailed();
                 break;
-            case 8215:
+            case BASEString.NET_CHOOSECITY:
                 lister.getInterCityOnFailed();
                 break;
-            case 8224:
+            case BASEString.NET_BBS_ADD:
                 lister.getInterBbsAdd(1);
                 break;
         }
@@ -142,7 +141,7 @@ public class LookInteractorImpl implements LookInteractor,HttpClient.HttpCallBac
             params.addBodyParameter("riid",String.valueOf(riid));
         }
         String url=URLString.CHOOSECITY;
-        httpClient.send(url,params,false,8215);
+        httpClient.send(url,params,false,BASEString.NET_CHOOSECITY);
     }
 
     @Override
@@ -164,6 +163,6 @@ public class LookInteractorImpl implements LookInteractor,HttpClient.HttpCallBac
         }
         params.addBodyParameter("content", content);
         String url=URLString.BBS_ADD;
-        httpClient.send(url,params,false,8224);
+        httpClient.send(url,params,false,BASEString.NET_BBS_ADD);
     }
 }
