@@ -14,6 +14,7 @@ import com.bribeza.daisxg.BaseActivity;
 import com.bribeza.daisxg.R;
 import com.bribeza.daisxg.view.browseimg.ChooseMoreImage;
 import com.bribeza.daisxg.view.noscrollgridview.NoScrollGrideview;
+import com.bribeza.utils.BASEString;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,9 +133,8 @@ public class EditTextActivity extends BaseActivity implements ChangePic {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // The code 12306 must match the request sent from onclick. New images are appended
-                // after existing ones without checking for duplicates.
-                case 12306://图片
+                // New images are appended after existing ones without checking for duplicates.
+                case BASEString.res_uploadingimg://图片
                     if (data.getStringExtra("img") != null) {
                         getbean(data.getStringExtra("img"));
                         adapter.notifyDataSetChanged();
@@ -154,7 +154,7 @@ public class EditTextActivity extends BaseActivity implements ChangePic {
 
             case R.id.btn_pushpic:
 
-                startActivityForResult(new Intent(EditTextActivity.this, ChooseMoreImage.class), 12306);
+                startActivityForResult(new Intent(EditTextActivity.this, ChooseMoreImage.class), BASEString.res_uploadingimg);
 
                 break;
             default:
