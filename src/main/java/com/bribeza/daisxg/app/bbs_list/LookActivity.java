@@ -234,9 +234,8 @@ public class LookActivity extends mFragment implements LookView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e(TAG,"run here");
-        // 110 is the ChooseCity request code and -1 equals RESULT_OK. The reload happens later in
-        // onResume, not here.
-        if (requestCode == 110&&resultCode==-1&&data!=null) {
+        // 110 is the ChooseCity request code. The reload happens later in onResume, not here.
+        if (requestCode == 110&&resultCode==Activity.RESULT_OK&&data!=null) {
             rid=data.getStringExtra("rid");
             city=data.getStringExtra("city");
             titleCallback.setCity(city,ClickListener);
