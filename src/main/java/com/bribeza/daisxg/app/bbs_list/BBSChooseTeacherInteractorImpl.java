@@ -74,7 +74,6 @@ public class BBSChooseTeacherInteractorImpl implements HttpClient.HttpCallBack,B
         HttpClient httpClient=new HttpClient(this);
         RequestParams params=new RequestParams();
         params.addBodyParameter("xid",String.valueOf(xid));
-        String url=URLString.XMANAGE_ACT_FORUMTEACHER;
-        httpClient.send(url,params,false);
+        httpClient.send(URLString.XMANAGE_ACT_FORUMTEACHER,params,false);
     }
 }

@@ -34,8 +34,7 @@ public class LookInteractorImpl implements LookInteractor,HttpClient.HttpCallBac
         // "2".
         params.addBodyParameter("uid", UserPreferences.xmid);
         params.addBodyParameter("cids","2");
-        String url=URLString.HOME_SCHOOL_INDEX;
-        httpClient.send(url,params,false,BASEString.NET_HOME_SCHOOL_INDEX);
+        httpClient.send(URLString.HOME_SCHOOL_INDEX,params,false,BASEString.NET_HOME_SCHOOL_INDEX);
     }
 
     @Override
@@ -140,8 +139,7 @@ public class LookInteractorImpl implements LookInteractor,HttpClient.HttpCallBac
         if(type!=1){
             params.addBodyParameter("riid",String.valueOf(riid));
         }
-        String url=URLString.CHOOSECITY;
-        httpClient.send(url,params,false,BASEString.NET_CHOOSECITY);
+        httpClient.send(URLString.CHOOSECITY,params,false,BASEString.NET_CHOOSECITY);
     }
 
     @Override
@@ -162,7 +160,6 @@ public class LookInteractorImpl implements LookInteractor,HttpClient.HttpCallBac
             params.addBodyParameter("image", image);
         }
         params.addBodyParameter("content", content);
-        String url=URLString.BBS_ADD;
-        httpClient.send(url,params,false,BASEString.NET_BBS_ADD);
+        httpClient.send(URLString.BBS_ADD,params,false,BASEString.NET_BBS_ADD);
     }
 }
