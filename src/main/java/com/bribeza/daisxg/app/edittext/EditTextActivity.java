@@ -87,7 +87,6 @@ public class EditTextActivity extends BaseActivity implements ChangePic {
         content = getIntent().getStringExtra("content");
         editText.setText(content);
         // A fresh list is built here because the adapter below keeps this same instance.
-        list = null;
         list = new ArrayList<PicBean>();
         // A null or empty "img" extra leaves the list empty.
         if (pic != null && !pic.isEmpty()) {
