@@ -4,8 +4,8 @@ import android.app.Activity;
 
 public interface BBSZanOrReplyPresenter {
 
-    void addReBBs(String string, String string2, int postType);
+    void addReBBs(String pid, String content, int postType);
 
-    void showEvaWindow(Activity mActivity, int pop_reply, String key, int postHand);
+    void showEvaWindow(Activity activity, int layout, String pid, int postType);
 
 }

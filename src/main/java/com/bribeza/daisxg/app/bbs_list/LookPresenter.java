@@ -9,8 +9,8 @@ public interface LookPresenter extends BBSZanOrReplyPresenter{
     void getListandImgData(int page,String rid);
     void refreshBBSItem(String rid);
     void setIsFristLoad(Boolean IsFristLoad);
-    void addBBSItem(String id,String Content,String rid,String cid);
-    void deleteMypost(String tid);
-    void load(String tid);
-    void dianzan(String tid);
+    void addBBSItem(String tid,String img,String content,String rid);
+    void deleteMypost(String pid);
+    void load(String img);
+    void dianzan(String pid);
 }

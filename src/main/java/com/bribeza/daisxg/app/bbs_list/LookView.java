@@ -15,5 +15,5 @@ public interface LookView extends BBSZanOrReplyView {
 	/**
 	 * 加载图片
 	 */
-	void loadimageview(String url);
+	void loadimageview(String img);
 }
