@@ -102,10 +102,10 @@ public class EditTextActivity extends BaseActivity implements ChangePic {
 
         // "a.jpg,b.jpg" gives two entries. String.split drops trailing empty pieces, so "a.jpg,"
         // gives one.
-        String[] msg = str.split(",");
-        for (String string : msg) {
+        String[] imgs = str.split(",");
+        for (String img : imgs) {
             PicBean bean = new PicBean();
-            bean.setImg(string);
+            bean.setImg(img);
             list.add(bean);
         }
 
