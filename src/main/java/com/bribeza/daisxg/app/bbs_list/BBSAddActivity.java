@@ -91,8 +91,8 @@ public class BBSAddActivity extends BaseActivity implements BBSAddView, ChangePi
 	}
 	public void ViewInit() {
 		super.setMidTxt("新内容");
-		super.setBackVisible(0);
-		super.setRight(0, "发布");
+		super.setBackVisible(View.VISIBLE);
+		super.setRight(View.VISIBLE, "发布");
 		super.setRightOnclick(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
