@@ -3,6 +3,7 @@ package com.bribeza.daisxg.app.teacher_details;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 
@@ -26,7 +27,7 @@ public class Teacher_detailsInteractorImpl implements Teacher_detailsInteractor,
 	@Override
 	public void onSuccess(JSONObject jsonObject,int AccessId) {
 		switch (AccessId) {
-		case 8210:
+		case BASEString.NET_TEACHER_IMGHEAD:
 			try {
 				listener.SetImgHeadSuccess(jsonObject.getString("img"));
 			} catch (Exception e) {
@@ -73,7 +74,7 @@ public class Teacher_detailsInteractorImpl implements Teacher_detailsInteractor,
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("image",file);
 			params.addBodyParameter("tid",tid);
-			httpClient.send(URLString.TEACHER_IMGHEAD, params, true, 8210);
+			httpClient.send(URLString.TEACHER_IMGHEAD, params, true, BASEString.NET_TEACHER_IMGHEAD);
 		}
 	}
 

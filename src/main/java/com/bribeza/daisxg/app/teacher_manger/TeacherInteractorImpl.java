@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 import com.bribeza.utils.UserPreferences;
@@ -42,7 +43,7 @@ public class TeacherInteractorImpl implements TeacherInteractor,HttpClient.HttpC
 	public void onSuccess(JSONObject jsonObject, int AccessId) {
 		switch (AccessId) {
 		// access id of the list request
-		case 131072:
+		case BASEString.NET_BASE:
 			try {
 				if(jsonObject.getInt("num")==2){
 					Gson gson = new Gson();

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.utils.BASEString;
 import com.bribeza.utils.HttpClient;
 import com.bribeza.utils.URLString;
 
@@ -24,12 +25,12 @@ public class TeacherInfoInteractorImpl implements TeacherInfoInteractor, HttpCli
         HttpClient client = new HttpClient(this);
         RequestParams params = new RequestParams();
         params.addBodyParameter("tid", tid);
-        client.send(URLString.TEACHEREDIT, params, true, 8195);
+        client.send(URLString.TEACHEREDIT, params, true, BASEString.NET_TEACHER_INFO);
     }
     @Override
     public void onSuccess(JSONObject response, int accessId) {
         switch (accessId) {
-            case 8195:
+            case BASEString.NET_TEACHER_INFO:
                 try {
                     Gson gson = new Gson();
                     TeacherInfoBean bean = gson.fromJson(response.getJSONObject("list").toString(), TeacherInfoBean.class);
@@ -48,7 +49,7 @@ public class TeacherInfoInteractorImpl implements TeacherInfoInteractor, HttpCli
                     lister.onGetResultPushTeacherDetails(1);
                 }
                 break;
-            case 8214:
+            case BASEString.NET_TEACHERINFO_SUBJIE:
                 Gson gson =new Gson();
                 try{
                     List<SubjectBean> list=gson.fromJson(response.getString("list"),new TypeToken<List<SubjectBean>>(){}.getType());
@@ -86,7 +87,7 @@ public class TeacherInfoInteractorImpl implements TeacherInfoInteractor, HttpCli
         HttpClient httpClient=new HttpClient(this);
         RequestParams params = new RequestParams();
         params.addBodyParameter("class","1");
-        httpClient.send(URLString.YEARANDSUBJECT,params,false,8214);
+        httpClient.send(URLString.YEARANDSUBJECT,params,false,BASEString.NET_TEACHERINFO_SUBJIE);
     }
 
     @Override
