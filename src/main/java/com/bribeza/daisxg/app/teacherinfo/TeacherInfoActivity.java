@@ -25,6 +25,7 @@ import com.bribeza.daisxg.view.dialog.MyDialog;
 import com.bribeza.daisxg.view.noscrollgridview.NoScrollGrideview;
 import com.bribeza.daisxg.view.video.Video;
 import com.bribeza.daisxg.view.video.VideoInterlister;
+import com.bribeza.utils.BASEString;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +80,7 @@ public class TeacherInfoActivity extends BaseActivity implements TeacherInfoView
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 12297 :
+                case BASEString.res_getcase:
                     if(data.getStringExtra("img")!=null){
                         bean.setCaseimg(data.getStringExtra("img"));
                     }else{
@@ -87,7 +88,7 @@ public class TeacherInfoActivity extends BaseActivity implements TeacherInfoView
                     }
                    teacher_nicecase.setText(data.getStringExtra("content"));
                     break;
-                case  12304:
+                case BASEString.res_hoa:
                     if(data.getStringExtra("img")!=null){
                         bean.setHoaimg(data.getStringExtra("img"));
                     }else{
@@ -95,7 +96,7 @@ public class TeacherInfoActivity extends BaseActivity implements TeacherInfoView
                     }
                     teacher_honor.setText(data.getStringExtra("content"));
                     break;
-                case 12305:
+                case BASEString.res_exp:
                     if(data.getStringExtra("img")!=null){
                         bean.setExpimg(data.getStringExtra("img"));
                     }else{
@@ -234,21 +235,21 @@ public class TeacherInfoActivity extends BaseActivity implements TeacherInfoView
                 intent3.putExtra("img", bean.getHoaimg());
                 intent3.putExtra("content", teacher_honor.getText().toString());
                 intent3.putExtra("title", honortv.getText().toString());
-                startActivityForResult(intent3, 12304);
+                startActivityForResult(intent3, BASEString.res_hoa);
                 break;
             case R.id.activity_teacherinfo_nicecase:
                 Intent intent2 = new Intent(this, EditTextActivity.class);
                 intent2.putExtra("img", bean.getCaseimg());
                 intent2.putExtra("content", teacher_nicecase.getText().toString());
                 intent2.putExtra("title", casetv.getText().toString());
-                startActivityForResult(intent2, 12297);
+                startActivityForResult(intent2, BASEString.res_getcase);
                 break;
             case R.id.activity_teacherinfo_exp:
                 Intent intent4 = new Intent(this, EditTextActivity.class);
                 intent4.putExtra("img", bean.getExpimg());
                 intent4.putExtra("content", teacher_exp.getText().toString());
                 intent4.putExtra("title", exptv.getText().toString());
-                startActivityForResult(intent4, 12305);
+                startActivityForResult(intent4, BASEString.res_exp);
                 break;
             case R.id.activity_teacherinfo_uploadimg:
                 Intent intent = new Intent(this, ChooseMoreImage.class);
