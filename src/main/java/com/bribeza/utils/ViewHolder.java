@@ -58,7 +58,7 @@ public class ViewHolder {
     public ViewHolder(Context context, ViewGroup parent, int layoutId,
                       int Postion) {
         this.viewArray = new SparseArray<View>();
-        mView = (View) LayoutInflater.from(context).inflate(layoutId, parent,
+        mView = LayoutInflater.from(context).inflate(layoutId, parent,
                 false);
         // 让重用的convertView能取回本ViewHolder
         mView.setTag(this);
@@ -115,7 +115,7 @@ public class ViewHolder {
      * @param text   所要设置的文本内容
      */
     public ViewHolder setText(int viewId, String text) {
-        TextView tv = (TextView)getView(viewId);
+        TextView tv = getView(viewId);
         tv.setText(text);
         return this;
     }
@@ -128,7 +128,7 @@ public class ViewHolder {
      * @param color  字体颜色
      */
     public ViewHolder setText(int viewId, String text, String color) {
-        TextView tv = (TextView)getView(viewId);
+        TextView tv = getView(viewId);
         tv.setText(text);
         tv.setTextColor(Color.parseColor(color));
         return this;
@@ -141,7 +141,7 @@ public class ViewHolder {
      * @param text   所要设置的文本内容
      */
     public ViewHolder setText(int viewId, Spanned text) {
-        TextView tv = (TextView)getView(viewId);
+        TextView tv = getView(viewId);
         tv.setText(text);
         return this;
     }
@@ -169,7 +169,7 @@ public class ViewHolder {
      * @param locImg 本地图片的地址R.drawable.xx
      */
     public ViewHolder setImg(int viewId, int locImg) {
-        ImageView imageView = (ImageView)getView(viewId);
+        ImageView imageView = getView(viewId);
         imageView.setImageResource(locImg);
         return this;
     }
@@ -184,9 +184,9 @@ public class ViewHolder {
     public ViewHolder setImg(int viewId, String uri, int defimg) {
 
         if (uri != null && !uri.equals("0") && !uri.equals("")) {
-            bitmapUtils.display((View)getView(viewId), uri);
+            bitmapUtils.display(getView(viewId), uri);
         } else {
-            ImageView imageView = (ImageView)getView(viewId);
+            ImageView imageView = getView(viewId);
             imageView.setImageResource(defimg);
         }
         return this;
