@@ -15,7 +15,7 @@ public class ZhuaHuaFile {
             file.mkdir();
         }
         file = new File(Environment.getExternalStorageDirectory().getPath()+"/" + filename +
-                ".jpg".trim());
+                ".jpg");
         String fileName = file.getName();
         String mName = fileName.substring(0, fileName.lastIndexOf("."));
         String sName = fileName.substring(fileName.lastIndexOf("."));

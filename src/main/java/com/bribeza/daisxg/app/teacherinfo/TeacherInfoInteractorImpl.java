@@ -34,7 +34,7 @@ public class TeacherInfoInteractorImpl implements TeacherInfoInteractor, HttpCli
                 try {
                     Gson gson = new Gson();
                     TeacherInfoBean bean = gson.fromJson(response.getJSONObject("list").toString(), TeacherInfoBean.class);
-                    bean.setCases(response.getJSONObject("list").getString("case").toString());
+                    bean.setCases(response.getJSONObject("list").getString("case"));
                     lister.onGetTeacherInfoSuccess(bean);
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 public class MyToast {
 	public static void showToast(final Context con,final String msg){
-		Toast toast=new Toast(con);
-		toast.makeText(con,msg,Toast.LENGTH_SHORT).show();
+		Toast.makeText(con,msg,Toast.LENGTH_SHORT).show();
 	}
 }

@@ -35,8 +35,7 @@ public class Video implements HttpClient.HttpCallBack {
 		 Cursor actualimagecursor = activity.managedQuery(uri, proj, null, null, null);  
 		 int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);  
          actualimagecursor.moveToFirst();
-         String img_path = actualimagecursor.getString(actual_image_column_index);  
-		return  img_path;
+		return actualimagecursor.getString(actual_image_column_index);
 	}
 
 	public void upVieo(Uri uri) {
