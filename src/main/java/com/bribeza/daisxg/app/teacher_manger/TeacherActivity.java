@@ -19,6 +19,7 @@ import com.bribeza.daisxg.TitleCallback;
 import com.bribeza.daisxg.app.login.LoginActivity;
 import com.bribeza.daisxg.app.teacher_details.TeacherivdActivity;
 import com.bribeza.daisxg.myself.MyselfActivity;
+import com.bribeza.utils.BASEString;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,7 @@ public class TeacherActivity extends Fragment implements TeacherView {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(getActivity(),MyselfActivity.class);
-				startActivityForResult(intent, 12311);
+				startActivityForResult(intent, BASEString.res_pcsetting);
 			}
 		});
 		}
