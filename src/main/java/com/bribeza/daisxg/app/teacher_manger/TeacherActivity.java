@@ -58,7 +58,7 @@ public class TeacherActivity extends Fragment implements TeacherView {
 @Override
 public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	super.onActivityResult(requestCode, resultCode, data);
-	if(resultCode == 123){
+	if(resultCode == MyselfActivity.RESULT_LOGOUT){
 		startActivity(new Intent(getActivity(),LoginActivity.class));
 		getActivity().finish();
 	}
